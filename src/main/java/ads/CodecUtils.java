@@ -1,0 +1,356 @@
+package ads;
+
+import app.util.ed2;
+
+import h2.na;
+
+import java.io.InterruptedIOException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Random;
+
+import m2.a2_2;
+import m2.y1_2;
+
+import m3.b_2;
+
+import slideshow.TransitionSet;
+
+import page.PageList;
+
+import effect.DefaultEffect;
+import effect.Effect;
+
+import transition.BlankTransition;
+import transition.DelayTransition;
+import transition.EffectTransition;
+import transition.EmptyTransition;
+import transition.FlipTransition;
+import transition.GapTransition;
+import transition.ScaleTransition;
+import transition.SlideTransition;
+import transition.SolidTransition;
+import transition.Transition;
+import transition.WipeTransition;
+import transition.ZoomTransition;
+
+public class CodecUtils implements y1_2, b_2 {
+    public static final CodecUtils INSTANCE = new CodecUtils();
+
+    /**
+     * Thread.interrupted clears the flag, so it is set again before throwing and callers up the
+     * stack still see it.
+     */
+    public void throwIfInterrupted() throws InterruptedIOException {
+        if (Thread.interrupted()) {
+            Thread.currentThread().interrupt();
+            throw new InterruptedIOException("interrupted");
+        }
+    }
+
+    @Override
+    public Object zza_4() {
+        List list = a2_2.a;
+        return na.r.zza().zzp();
+    }
+
+    // Collapses repeated cycles of frames, keeping at most 10 repetitions of each cycle
+    @Override
+    public StackTraceElement[] a(StackTraceElement[] stackTraceElementArr) {
+        // Example: 15 identical frames collapse to 10. A cycle that never repeats leaves the input
+        // as it was.
+        StackTraceElement[] stackTraceElementArr2 = new StackTraceElement[stackTraceElementArr.length];
+        HashMap hashMap = new HashMap();
+        int i = 0;
+        int i2 = 0;
+        int i3 = 1;
+        while (i < stackTraceElementArr.length) {
+            int i5 = i + 1;
+            StackTraceElement stackTraceElement = stackTraceElementArr[i];
+            Integer num = (Integer) hashMap.get(stackTraceElement);
+            // A frame collapses only if the whole span since its last position repeats immediately
+            // after it.
+            if (num != null && cycleStartsAt(stackTraceElementArr, num.intValue(), i)) {
+                int intValue = num.intValue();
+                int i6 = i - intValue;
+                // The count starts at 1 for the first occurrence, so at most 9 extra copies are
+                // kept.
+                if (i3 < 10) {
+                    System.arraycopy(stackTraceElementArr, i, stackTraceElementArr2, i2, i6);
+                    i2 += i6;
+                    i3++;
+                }
+                i5 = i + i6;
+            } else {
+                stackTraceElementArr2[i2] = stackTraceElementArr[i];
+                i2++;
+                // Any frame that does not repeat resets the repetition count.
+                i3 = 1;
+            }
+            hashMap.put(stackTraceElement, Integer.valueOf(i));
+            i = i5;
+        }
+        StackTraceElement[] stackTraceElementArr3 = new StackTraceElement[i2];
+        System.arraycopy(stackTraceElementArr2, 0, stackTraceElementArr3, 0, i2);
+        // When nothing was dropped, the input array itself is returned.
+        return i2 < stackTraceElementArr.length ? stackTraceElementArr3 : stackTraceElementArr;
+    }
+
+    private static boolean cycleStartsAt(StackTraceElement[] stackTraceElementArr, int i, int i2) {
+        int i3 = i2 - i;
+        // The repeated span must fit within the remaining frames.
+        if (i2 + i3 > stackTraceElementArr.length) {
+            return false;
+        }
+        for (int i4 = 0; i4 < i3; i4++) {
+            if (!stackTraceElementArr[i + i4].equals(stackTraceElementArr[i2 + i4])) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /**
+     * Primitive classes map to their wrapper class. Non-primitive classes return unchanged.
+     */
+    public static final Class<?> getBoxedClass(j7.c_2 kClass) {
+        f7.h_2.e(kClass, "<this>");
+        Class<?> jClass = ((f7.b_2) kClass).a();
+        if (!jClass.isPrimitive()) {
+            return jClass;
+        }
+
+
+        String name = jClass.getName();
+        switch (name) {
+            case "long":
+                return Long.class;
+            case "void":
+                return Void.class;
+            case "short":
+                return Short.class;
+            case "byte":
+                return Byte.class;
+            case "char":
+                return Character.class;
+            case "boolean":
+                return Boolean.class;
+            case "int":
+                return Integer.class;
+            case "float":
+                return Float.class;
+            case "double":
+                return Double.class;
+        }
+        return jClass;
+    }
+
+
+    /**
+     * An existing holder is reused only when u() is true. Otherwise a new one is built, with first
+     * argument 2 for r7.c_2 inputs and 1 for all others.
+     */
+    public static m7.h_2 wrapResult(x6.d_2 continuationCallback) {
+        if (continuationCallback instanceof r7.c_2) {
+            m7.h_2 resultHolder = ((r7.c_2) continuationCallback).k();
+            if (resultHolder != null && !resultHolder.u()) {
+                resultHolder = null;
+            }
+            return resultHolder == null ? new m7.h_2(2, continuationCallback) : resultHolder;
+        }
+        return new m7.h_2(1, continuationCallback);
+    }
+
+    /**
+     * UTF-8 trail bytes are 0x80 to 0xBF, signed -128 to -65, so anything above -65 is not a trail
+     * byte.
+     */
+    public static boolean isNotUtf8TrailByte(byte b) {
+        return b > -65;
+    }
+
+    public static boolean isNotUtf8Continuation(byte b) {
+        return b > -65;
+    }
+
+    public static void decodeFourByteUtf8(byte b, byte b2, byte b3, byte b4, char[] cArr, int i) throws ed2 {
+        // The shift test rejects lead and second-byte pairs that would fall below U+10000 or above
+        // U+10FFFF.
+        if (isNotUtf8TrailByte(b2) || (((b2 + 112) + (b << 28)) >> 30) != 0 || isNotUtf8TrailByte(b3) || isNotUtf8TrailByte(b4)) {
+            throw ed2.b();
+        }
+        int codePoint = ((b & 7) << 18) | ((b2 & 63) << 12) | ((b3 & 63) << 6) | (b4 & 63);
+        // Writes a surrogate pair at i and i + 1, so the caller must leave room for two chars.
+        // Example: U+1F600 gives D83D DE00.
+        cArr[i] = (char) ((codePoint >>> 10) + 55232);
+        cArr[i + 1] = (char) ((codePoint & 1023) + 56320);
+    }
+
+
+    public static void decodeThreeByteUtf8(byte b, byte b2, byte b3, char[] cArr, int i) throws ed2 {
+        // E0 followed by a byte below A0 is overlong. ED followed by A0 or higher would encode a
+        // surrogate.
+        if (isNotUtf8TrailByte(b2) || ((b == -32 && b2 < -96) || ((b == -19 && b2 >= -96) || isNotUtf8TrailByte(b3)))) {
+            throw ed2.b();
+        }
+        cArr[i] = (char) (((b & 15) << 12) | ((b2 & 63) << 6) | (b3 & 63));
+    }
+
+    // i is one-based; 0 is not a valid style
+    public static TransitionSet createTransitions(PageList pageList, int i, int i2) {
+        if (i == 0) {
+            // Style 0 throws NullPointerException. Styles above 9 reach the default branch and
+            // return null.
+            throw null;
+        }
+        switch (i - 1) {
+            case 0:
+                ArrayList arrayList = new ArrayList();
+                for (int i3 = 0; i3 < pageList.size(); i3++) {
+                    Transition transition = null;
+                    // Each page picks one of 7 patterns, adding 2 or 3 transitions, so the list
+                    // length varies from run to run.
+                    switch (new Random().nextInt(7)) {
+                        case 0:
+                            Transition zoomTransition = new ZoomTransition(i2, 1.0f, 1.1f);
+                            arrayList.add(zoomTransition);
+                            transition = new SlideTransition(-1.0f, 1.0f, 1.0f, -1.0f, 0.0f, 0.0f);
+                            break;
+                        case 1:
+                            Transition zoomTransition2 = new ZoomTransition(i2, 1.0f, 1.1f);
+                            arrayList.add(zoomTransition2);
+                            transition = new SlideTransition(-1.0f, 0.0f, 1.0f, 0.0f, -1.0f, 0.0f);
+                            break;
+                        case 2:
+                            Transition zoomTransition3 = new ZoomTransition(i2, 1.0f, 1.1f);
+                            arrayList.add(zoomTransition3);
+                            transition = new SlideTransition(0.0f, 1.0f, 0.0f, -1.0f, 0.0f, 1.0f);
+                            break;
+                        case 3:
+                            // Integer halving: i2 = 1001 gives 500 for each half.
+                            Transition zoomTransition4 = new ZoomTransition(i2 / 2, 1.0f, 1.1f);
+                            arrayList.add(zoomTransition4);
+                            arrayList.add(new GapTransition(i2));
+                            transition = new ZoomTransition(i2 / 2, 1.05f, 1.0f);
+                            break;
+                        case 4:
+                            Transition zoomTransition5 = new ZoomTransition(i2 / 2, 1.0f, 1.1f);
+                            arrayList.add(zoomTransition5);
+                            arrayList.add(new WipeTransition(0, i2));
+                            transition = new ZoomTransition(i2 / 2, 1.0f, 1.05f);
+                            break;
+                        case 5:
+                            Transition zoomTransition6 = new ZoomTransition(i2 / 2, 1.0f, 1.1f);
+                            arrayList.add(zoomTransition6);
+                            arrayList.add(new WipeTransition(1, i2));
+                            transition = new ZoomTransition(i2 / 2, 1.0f, 1.05f);
+                            break;
+                        case 6:
+                            Transition zoomTransition7 = new ZoomTransition(i2, 1.0f, 1.1f);
+                            arrayList.add(zoomTransition7);
+                            transition = new FlipTransition(i2, 1);
+                            break;
+                    }
+                    arrayList.add(transition);
+                }
+                return new TransitionSet(pageList, arrayList);
+            case 1:
+                ArrayList arrayList2 = new ArrayList();
+                int i4 = 0;
+                // Flips go between pages only and their second argument cycles 0, 1, 2. With no
+                // pages the loop does not run.
+                for (int i5 = 0; i5 < pageList.size() - 1; i5++) {
+                    arrayList2.add(new FlipTransition(i2, i4));
+                    i4++;
+                    if (i4 == 3) {
+                        i4 = 0;
+                    }
+                }
+                arrayList2.add(new ScaleTransition(i2, 1.0f, 1.1f));
+                arrayList2.add(new DelayTransition(1500));
+                return new TransitionSet(pageList, arrayList2);
+            case 2:
+                ArrayList arrayList3 = new ArrayList(pageList.size() + 1);
+                int i6 = 0;
+                while (i6 < pageList.size()) {
+                    // One scale per page, plus one trailing delay of i2, which matches the size +
+                    // 1 capacity.
+                    arrayList3.add(new ScaleTransition(i2, 10.0f, 1.0f));
+                    i6++;
+                }
+                arrayList3.add(new DelayTransition(i2));
+                return new TransitionSet(pageList, arrayList3);
+            case 3:
+                ArrayList arrayList4 = new ArrayList(pageList.size() + 1);
+                int i7 = 0;
+                // Empty transitions fill the gaps between pages, and one effect transition closes
+                // the list.
+                while (i7 < pageList.size() - 1) {
+                    arrayList4.add(new EmptyTransition());
+                    i7++;
+                }
+                arrayList4.add(new EffectTransition(new Effect[]{new DefaultEffect()}, i2));
+                return new TransitionSet(pageList, arrayList4);
+            case 4:
+                // Always seven entries, whatever the page count.
+                ArrayList arrayList5 = new ArrayList(7);
+                arrayList5.add(new Transition(i2));
+                SlideTransition slideTransition = new SlideTransition(2.1f, 1.0f, 2.1f, -1.0f, -1.1f);
+                // For the five-argument slides, offset is reset to 0 after construction.
+                slideTransition.offset = 0.0f;
+                arrayList5.add(slideTransition);
+                arrayList5.add(new SlideTransition(-1.0f, 1.0f, 1.0f, -1.0f, 0.0f, 0.0f));
+                SlideTransition slideTransition2 = new SlideTransition(-1.0f, -2.1f, 1.0f, -2.1f, 1.1f);
+                slideTransition2.offset = 0.0f;
+                arrayList5.add(slideTransition2);
+                arrayList5.add(new SlideTransition(0.0f, 1.0f, 0.0f, -1.0f, 0.0f, 1.0f));
+                arrayList5.add(new SlideTransition(-1.0f, 0.0f, 1.0f, 0.0f, -1.0f, 0.0f));
+                arrayList5.add(new DelayTransition(1500));
+                return new TransitionSet(pageList, arrayList5);
+            case 5:
+                ArrayList arrayList6 = new ArrayList();
+                for (int i8 = 0; i8 < pageList.size(); i8++) {
+                    SolidTransition solidTransition = new SolidTransition(i2);
+                    // ARGB 0xFF000000, opaque black.
+                    solidTransition.color = -16777216;
+                    arrayList6.add(solidTransition);
+                    arrayList6.add(new WipeTransition(0, i2));
+                }
+                // Drops the trailing wipe, so n pages give n solids and n - 1 wipes. An empty page
+                // list makes this remove(-1) throw IndexOutOfBoundsException.
+                arrayList6.remove(arrayList6.size() - 1);
+                return new TransitionSet(pageList, arrayList6);
+            case 6:
+                ArrayList arrayList7 = new ArrayList();
+                int i9 = 0;
+                while (i9 < pageList.size()) {
+                    SolidTransition solidTransition2 = new SolidTransition(i2);
+                    solidTransition2.color = -16777216;
+                    arrayList7.add(solidTransition2);
+                    arrayList7.add(new WipeTransition(1, i2));
+                    i9++;
+                }
+                arrayList7.remove(arrayList7.size() - 1);
+                return new TransitionSet(pageList, arrayList7);
+            case 7:
+                ArrayList arrayList8 = new ArrayList(pageList.size());
+                for (int i10 = 0; i10 < pageList.size(); i10++) {
+                    // The first page zooms from 1.0 and later pages from 1.05. Gaps are added
+                    // between pages only.
+                    arrayList8.add(i10 == 0 ? new ZoomTransition(i2, 1.0f, 1.1f) : new ZoomTransition(i2, 1.05f, 1.1f));
+                    if (i10 < pageList.size() - 1) {
+                        arrayList8.add(new GapTransition(i2));
+                    }
+                }
+                return new TransitionSet(pageList, arrayList8);
+            case 8:
+                List list = new ArrayList<>();
+                // A single blank transition, whatever the page count.
+                list.add(new BlankTransition());
+                return new TransitionSet(pageList, list);
+            default:
+                return null;
+        }
+    }
+}

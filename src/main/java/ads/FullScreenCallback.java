@@ -1,0 +1,46 @@
+package ads;
+
+import android.content.Context;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
+/**
+ * Reads owner.callback when each event fires, so it reports to the listener most recently passed
+ * to showAd.
+ */
+public final class FullScreenCallback extends FullScreenContentCallback {
+    private final Context context;
+    private final InterstitialManager owner;
+
+    public FullScreenCallback(InterstitialManager injected, Context context) {
+        this.owner = injected;
+        this.context = context;
+    }
+
+    @Override
+    public void onAdDismissedFullScreenContent() {
+        if (owner.callback != null) {
+            owner.callback.onAdClosed();
+        }
+        // Preloads the next ad. onAdShowedFullScreenContent cleared the held ad, so loadAd does
+        // not return early.
+        owner.loadAd(context);
+    }
+
+    /**
+     * The held ad is not cleared and no reload is started here.
+     */
+    @Override
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+        if (owner.callback != null) {
+            owner.callback.onAdClosed();
+        }
+    }
+
+    @Override
+    public void onAdShowedFullScreenContent() {
+        // Clearing the held ad lets the next loadAd request a fresh one.
+        owner.interstitialAd = null;
+    }
+}

@@ -1,0 +1,36 @@
+package app.permission.dialog;
+
+import android.content.DialogInterface;
+
+import androidx.core.app.ActivityCompat;
+
+import com.gun0912.tedpermission.TedPermissionActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Dialog button handler that asks the system for every permission in the list in one request.
+ */
+public final class RequestPermissionsClickListener
+            implements DialogInterface.OnClickListener {
+
+    public final TedPermissionActivity activity;
+    /**
+     * Raw list: every element must be a String, or toArray throws ArrayStoreException.
+     */
+    public final List permissions;
+
+    public RequestPermissionsClickListener(TedPermissionActivity activity, ArrayList permissions) {
+            this.activity = activity;
+            this.permissions = permissions;
+        }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+            // Request code 10 identifies this request in the permission result callback; an empty
+            // list sends an empty array.
+            ActivityCompat.requestPermissions(activity,
+                    (String[]) permissions.toArray(new String[permissions.size()]), 10);
+        }
+}

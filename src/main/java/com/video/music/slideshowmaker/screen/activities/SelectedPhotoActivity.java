@@ -1,0 +1,74 @@
+package com.video.music.slideshowmaker.screen.activities;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import util.ImageEngine;
+
+import com.video.music.slideshowmaker.libs.matisse.ui.MatisseActivity;
+import com.video.slideshowmaker.R;
+
+import mime.MimeType;
+
+import app.media.filter.MediaFilter;
+
+import java.lang.ref.Reference;
+import java.lang.ref.WeakReference;
+import java.util.EnumSet;
+import java.util.Objects;
+
+/**
+ * Launch image selector view
+* */
+
+public final class SelectedPhotoActivity extends AppCompatActivity {
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Log.e("appdebug", "SelectedPhotoActivity");
+        getIntent().getBooleanExtra("EDIT_IMAGE", false);
+        Reference activityRef = new WeakReference<>(this);
+        Reference fragmentRef = new WeakReference<>(null);
+        // Only still-image formats are offered, so the picker lists no videos.
+        EnumSet mimeTypes = EnumSet.of(MimeType.JPEG, MimeType.PNG, MimeType.GIF, MimeType.BMP, MimeType.WEBP);
+        // Configure the shared selection settings before opening the picker
+        MediaFilter spec = MediaFilter.InstanceHolder.INSTANCE;
+        spec.spanCount = 3;
+        spec.originalEnabled = true;
+        // The maximum int value leaves originals effectively without a size limit.
+        spec.originalMaxSize = Integer.MAX_VALUE;
+        spec.mimeTypeSet = mimeTypes;
+        spec.mediaTypeExclusive = false;
+        spec.showSingleMediaType = true;
+        spec.themeId = R.style.Matisse_Dracula;
+        spec.countable = true;
+        // Up to 50 images can be picked, each marked with its selection number.
+        spec.maxSelectable = 50;
+        spec.orientation = -1;
+        spec.thumbnailScale = 0.85F;
+        spec.imageEngine = new ImageEngine();
+        spec.autoHideToolbar = false;
+        // The activity reference holds this activity and the fragment reference holds null, so the
+        // picker is launched from this activity with request code 100.
+        Activity activity = (Activity) activityRef.get();
+        if (activity != null) {
+            Intent intent = new Intent(activity, MatisseActivity.class);
+            Fragment fragment = (Fragment) fragmentRef.get();
+            if (fragment != null) {
+                fragment.startActivityForResult(intent, 100);
+                activity = fragment.getActivity();
+                Objects.requireNonNull(activity);
+            } else {
+                activity.startActivityForResult(intent, 100);
+            }
+            // This screen only launches the picker and closes right after starting it.
+            activity.finish();
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package com.video.music.slideshowmaker.screen.activities;
+
+import android.graphics.Color;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.Window;
+import android.view.WindowManager;
+
+import com.ads.control.AppOpenManager;
+
+import ads.BaseApplication;
+
+import app.screens.PermissionActivity;
+
+import com.video.slideshowmaker.R;
+
+public class SplashActivity extends PermissionActivity {
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        Window window = getWindow();
+        // The status bar color set below only shows when translucent status is cleared and the
+        // window draws its own system bar backgrounds, so these two flag calls must stay.
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        // This system UI flag is applied only on API 23 and later.
+        if (Build.VERSION.SDK_INT >= 23) {
+            window.getDecorView().setSystemUiVisibility(1024);
+        }
+        window.setStatusBarColor(Color.TRANSPARENT);
+        setContentView(R.layout.act_splash);
+
+        // The listener is assigned before the call below, so that call already sees it.
+        BaseApplication.instance.appOpenManager.s = new AppOpenManager.c_2() {
+        };
+        BaseApplication.instance.appOpenManager.c();
+
+        com.ads.control.a_2 splashTimer = new com.ads.control.a_2(BaseApplication.instance.appOpenManager);
+        splashTimer.start();
+    }
+
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+    }
+
+}

@@ -1,0 +1,20 @@
+package com.video.music.slideshowmaker.service;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import startup.AdsInitializer;
+
+public class BootReceiver extends BroadcastReceiver {
+
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        // Prefixing with "" turns a null action into the text "null", so the equals check cannot
+        // throw.
+        String myString = "" + intent.getAction();
+        if (myString.equals("android.intent.action.BOOT_COMPLETED")) {
+            AdsInitializer.initialize(context);
+        }
+    }
+}
