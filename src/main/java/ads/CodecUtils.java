@@ -114,9 +114,9 @@ public class CodecUtils implements y1_2, b_2 {
     /**
      * Primitive classes map to their wrapper class. Non-primitive classes return unchanged.
      */
-    public static final Class<?> getBoxedClass(j7.c_2 kClass) {
-        f7.h_2.e(kClass, "<this>");
-        Class<?> jClass = ((f7.b_2) kClass).a();
+    public static final Class<?> getBoxedClass(kotlin.reflect.KClass kClass) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(kClass, "<this>");
+        Class<?> jClass = ((kotlin.jvm.internal.ClassBasedDeclarationContainer) kClass).getJClass();
         if (!jClass.isPrimitive()) {
             return jClass;
         }
@@ -151,7 +151,7 @@ public class CodecUtils implements y1_2, b_2 {
      * An existing holder is reused only when u() is true. Otherwise a new one is built, with first
      * argument 2 for r7.c_2 inputs and 1 for all others.
      */
-    public static m7.h_2 wrapResult(x6.d_2 continuationCallback) {
+    public static m7.h_2 wrapResult(kotlin.coroutines.Continuation continuationCallback) {
         if (continuationCallback instanceof r7.c_2) {
             m7.h_2 resultHolder = ((r7.c_2) continuationCallback).k();
             if (resultHolder != null && !resultHolder.u()) {

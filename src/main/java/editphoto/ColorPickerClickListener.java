@@ -4,13 +4,12 @@ import android.view.View;
 
 import com.video.music.slideshowmaker.textonphoto.screen.activity.EditPhotoActivity;
 
-import picker.ColorChosenListener;
-import picker.ColorDialogBuilder;
-import picker.PositiveClickHandler;
+import app.colorpicker.ColorDialogBuilder;
+import app.colorpicker.ColorPickedListener;
+import app.colorpicker.PositiveButtonListener;
+import app.colorpicker.renderer.RendererFactory;
 
-import render.WheelRenderer;
-
-import wheel.WheelRenderers;
+import renderer.ColorWheelRenderer;
 
 /**
  * Builds a new color wheel dialog on every click; only OK applies a color.
@@ -26,23 +25,23 @@ public final class ColorPickerClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       EditPhotoActivity editActivity = this.activity;
       ColorDialogBuilder dialogBuilder = new ColorDialogBuilder(editActivity);
-      dialogBuilder.builder.setTitle("Select color");
-      WheelRenderer renderer = WheelRenderers.forType(1);
+      dialogBuilder.dialogBuilder.setTitle("Select color");
+      ColorWheelRenderer renderer = RendererFactory.getRenderer(1);
       dialogBuilder.pickerView.setRenderer(renderer);
       dialogBuilder.pickerView.setDensity(12);
       final EditPhotoActivity target = editActivity;
       // Reads the image source and view when the color is chosen, not when the dialog opened.
-      ColorChosenListener colorListener = new ColorChosenListener() {
+      ColorPickedListener colorListener = new ColorPickedListener() {
          @Override
-         public final void onColorChosen(int color) {
+         public final void onColorPicked(int color) {
             EditPhotoActivity current = target;
             imaging.ColorTint.apply(current.imageSource, current.imageView, color);
          }
       };
-      dialogBuilder.builder.setPositiveButton("OK", new PositiveClickHandler(dialogBuilder, colorListener));
+      dialogBuilder.dialogBuilder.setPositiveButton("OK", new PositiveButtonListener(dialogBuilder, colorListener));
       DialogCancelListener cancelListener = new DialogCancelListener();
       // Cancel only closes the dialog and leaves the image unchanged.
-      dialogBuilder.builder.setNegativeButton("Cancel", cancelListener);
-      dialogBuilder.build().show();
+      dialogBuilder.dialogBuilder.setNegativeButton("Cancel", cancelListener);
+      dialogBuilder.create().show();
    }
 }

@@ -5,7 +5,7 @@ import com.video.music.slideshowmaker.textonphoto.screen.activity.EditPhotoActiv
 /**
  * Tints the activity's image with the color picked from the adapter.
  */
-public final class ColorSelectCallback implements adapter.ColorPickerAdapter.ColorSelectListener {
+public final class ColorSelectCallback implements app.editor.adapter.ColorPickerAdapter.ColorSelectListener {
    public final EditPhotoActivity activity;
 
    public ColorSelectCallback(EditPhotoActivity activity) {

@@ -12,9 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.video.music.slideshowmaker.view.SquareImageView;
 import com.video.slideshowmaker.R;
 
-import java.util.ArrayList;
+import java.util.List;
 
-import model.StickerItem;
+import app.model.StickerItem;
 
 /**
  * Shows sticker drawables in a grid. A tap reports the item's drawable id to the listener.
@@ -23,7 +23,7 @@ public final class StickerAdapter extends RecyclerView.Adapter {
     public Boolean highlighted = Boolean.FALSE;
     public OnStickerClickListener listener;
     public Context context;
-    public ArrayList<StickerItem> stickers;
+    public List<StickerItem> stickers;
 
     public interface OnStickerClickListener {
         void onStickerSelected(int position);
@@ -76,14 +76,14 @@ public final class StickerAdapter extends RecyclerView.Adapter {
         return new StickerViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_sticker, parent, false));
     }
 
-    public StickerAdapter(ArrayList stickers, FragmentActivity activity, OnStickerClickListener listener) {
+    public StickerAdapter(List stickers, FragmentActivity activity, OnStickerClickListener listener) {
         this.stickers = stickers;
         this.context = activity;
         this.listener = listener;
     }
 
     // The extra int only selects the highlighted variant; its value is not used.
-    public StickerAdapter(ArrayList stickers, FragmentActivity activity, OnStickerClickListener listener, int marker) {
+    public StickerAdapter(List stickers, FragmentActivity activity, OnStickerClickListener listener, int marker) {
         this.stickers = stickers;
         this.context = activity;
         this.listener = listener;

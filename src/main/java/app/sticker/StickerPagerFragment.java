@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
+import com.video.music.slideshowmaker.textonphoto.screen.activity.EditPhotoActivity;
 import com.video.slideshowmaker.R;
 
 /**
@@ -41,6 +42,13 @@ public class StickerPagerFragment extends Fragment {
         FragmentManager supportFragmentManager = getChildFragmentManager();
         getActivity();
         viewPager.setAdapter(new StickerPagerAdapter(supportFragmentManager, new StickerPagerAdapter.PagerCallback() {
+            @Override
+            public void onStickerPicked(int drawableId) {
+                // The listener must be an EditPhotoActivity, which places the sticker on the photo.
+                if (stickerListener != null) {
+                    ((EditPhotoActivity) stickerListener).addSticker(drawableId);
+                }
+            }
         }));
         // The tabs are created from the adapter's pages here, so the font loop below must run
         // after this call.

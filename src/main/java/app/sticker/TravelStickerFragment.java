@@ -13,8 +13,8 @@ import com.video.slideshowmaker.R;
 
 import java.util.ArrayList;
 
-import callback.StickerCallback;
-import model.StickerItem;
+import app.callback.StickerCallback;
+import app.model.StickerItem;
 
 /**
  * Grid page of travel stickers. A picked drawable id is forwarded to listener.

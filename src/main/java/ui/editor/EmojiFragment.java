@@ -20,8 +20,8 @@ import com.video.slideshowmaker.R;
 
 import java.util.ArrayList;
 
+import editor.StickerTag;
 import sticker.MultiTouchHandler;
-import sticker.StickerTag;
 
 /**
  * Emoji tab: a grid of emoji, each of which adds a movable emoji sticker to the photo.
@@ -50,8 +50,8 @@ public class EmojiFragment extends Fragment {
                             String emoji = items.get(getLayoutPosition());
                             // The listener must be an EditPhotoActivity, or this cast throws.
                             EditPhotoActivity editor = (EditPhotoActivity)emojiListener;
-                            // At most six items are allowed. The count is only read here, never
-                            // raised.
+                            // At most six items are allowed. PhotoEditor.addView raises the count
+                            // through the editor's onItemCountChanged.
                             if (editor.itemCount < 6) {
                                 PhotoEditor photoEditor = editor.photoEditor;
                                 photoEditor.brushDrawingView.setBrushDrawingMode(false);

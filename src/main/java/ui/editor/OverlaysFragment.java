@@ -12,11 +12,17 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
+import com.video.music.slideshowmaker.textonphoto.screen.activity.EditPhotoActivity;
 import com.video.slideshowmaker.R;
 
+import app.editor.adapter.ColorPickerAdapter;
+import editphoto.ColorPickerClickListener;
+import editphoto.ColorSelectCallback;
 import overlays.OverlaysPagerAdapter;
 
 /**
@@ -40,6 +46,13 @@ public class OverlaysFragment extends Fragment {
         FragmentManager fragmentManager = getChildFragmentManager();
         getActivity();
         OverlaysPagerAdapter.Listener callback = new OverlaysPagerAdapter.Listener() {
+            @Override
+            public void onOverlayPicked(int drawableId) {
+                // The listener must be an EditPhotoActivity, which shows the overlay on the photo.
+                if (listener != null) {
+                    ((EditPhotoActivity) listener).showOverlay(drawableId);
+                }
+            }
         };
         OverlaysPagerAdapter overlaysAdapter = new OverlaysPagerAdapter(fragmentManager, callback);
         viewPager.setAdapter(overlaysAdapter);
@@ -48,6 +61,12 @@ public class OverlaysFragment extends Fragment {
         // swiping.
         viewPager.setOffscreenPageLimit(9);
         viewPager.setCurrentItem(0);
+        // The overlay's colour controls: a swatch row and the colour wheel button both tint it.
+        EditPhotoActivity editor = (EditPhotoActivity) getActivity();
+        RecyclerView colorList = (RecyclerView) root.findViewById(R.id.recycler_color_overlay);
+        colorList.setLayoutManager(new LinearLayoutManager(editor, LinearLayoutManager.HORIZONTAL, false));
+        colorList.setAdapter(new ColorPickerAdapter(editor, new ColorSelectCallback(editor)));
+        root.findViewById(R.id.btn_picker_color_overlay).setOnClickListener(new ColorPickerClickListener(editor));
         // Walks the tab strip's child views to restyle each tab's TextView. This must follow
         // setupWithViewPager, which creates the tabs.
         ViewGroup tab = (ViewGroup)tabLayout.getChildAt(0);

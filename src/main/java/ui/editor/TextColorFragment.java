@@ -16,20 +16,20 @@ import com.video.music.slideshowmaker.textonphoto.screen.activity.EditPhotoActiv
 import com.video.music.slideshowmaker.widget.IndicatorSeekBar;
 import com.video.slideshowmaker.R;
 
-import colordialog.ColorConfirmListener;
-import colordialog.ColorDialogBuilder;
-import colordialog.OnColorPickedListener;
+import app.colorpicker.ColorDialogBuilder;
+import app.colorpicker.ColorPickedListener;
+import app.colorpicker.PositiveButtonListener;
 
-import colorpicker.RendererFactory;
+import app.colorpicker.renderer.RendererFactory;
 
-import colors.ColorPickerAdapter;
+import app.editor.adapter.ColorPickerAdapter;
 
 import listeners.TextColorListener;
 
 import renderer.ColorWheelRenderer;
 
-import seekbar.OnSeekChangeListener;
-import seekbar.SeekParams;
+import app.seekbar.OnSeekChangeListener;
+import app.seekbar.SeekParams;
 
 /**
  * Text colour tab: a swatch list, a free colour picker and an opacity slider.
@@ -56,11 +56,11 @@ public class TextColorFragment extends Fragment implements ColorPickerAdapter.Co
             public final void onClick(View view) {
                 FragmentActivity context = getActivity();
                 ColorDialogBuilder dialog = new ColorDialogBuilder(context);
-                dialog.alertBuilder.setTitle("Select color");
-                ColorWheelRenderer renderer = RendererFactory.create(1);
+                dialog.dialogBuilder.setTitle("Select color");
+                ColorWheelRenderer renderer = RendererFactory.getRenderer(1);
                 dialog.pickerView.setRenderer(renderer);
                 dialog.pickerView.setDensity(12);
-                OnColorPickedListener colorListener = new OnColorPickedListener() {
+                ColorPickedListener colorListener = new ColorPickedListener() {
                     @Override
                     public final void onColorPicked(int color) {
                         // The callback must be an EditPhotoActivity, or this cast throws.
@@ -72,12 +72,12 @@ public class TextColorFragment extends Fragment implements ColorPickerAdapter.Co
                     }
                 };
 
-                ColorConfirmListener clickListener = new ColorConfirmListener(dialog, colorListener);
-                dialog.alertBuilder.setPositiveButton("OK", clickListener);
+                PositiveButtonListener clickListener = new PositiveButtonListener(dialog, colorListener);
+                dialog.dialogBuilder.setPositiveButton("OK", clickListener);
                 // Cancel only closes the dialog and leaves the current colour unchanged.
                 ColorDialogCancelListener cancelListener = new ColorDialogCancelListener();
-                dialog.alertBuilder.setNegativeButton("Cancel", cancelListener);
-                dialog.build().show();
+                dialog.dialogBuilder.setNegativeButton("Cancel", cancelListener);
+                dialog.create().show();
             }
         });
 
@@ -114,7 +114,7 @@ public class TextColorFragment extends Fragment implements ColorPickerAdapter.Co
      * Swatch taps apply the colour but, unlike the picker, leave the button untinted.
      */
     @Override
-    public final void onColorChanged(int color) {
+    public final void onColorSelected(int color) {
         if (callback != null) {
             ((EditPhotoActivity) callback).applyTextColor(color);
         }

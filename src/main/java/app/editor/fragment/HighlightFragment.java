@@ -104,7 +104,7 @@ public class HighlightFragment extends Fragment implements ColorPickerAdapter.Co
                     BackgroundDelegate delegate = activity.textContainer.getDelegate();
                     // With alpha "0A" and colour "3366CC" the string becomes "#0A3366CC", read as
                     // AARRGGBB.
-                    delegate.color = Color.parseColor(android.support.v4.media.e_2.a("#").append(activity.highlightAlpha)
+                    delegate.color = Color.parseColor(new StringBuilder("#").append(activity.highlightAlpha)
                             .append(colorHex).toString());
                     delegate.refresh();
                 }

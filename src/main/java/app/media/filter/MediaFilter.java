@@ -26,6 +26,12 @@ public final class MediaFilter {
     public float aspectRatio;
     public int minWidth;
     public int minHeight;
+    public boolean originalEnabled;
+    public int originalMaxSize;
+    public boolean mediaTypeExclusive;
+    public int orientation;
+    public float thumbnailScale;
+    public boolean autoHideToolbar;
 
     /**
      * The holder class is initialised on first access, so the JVM creates the instance once,

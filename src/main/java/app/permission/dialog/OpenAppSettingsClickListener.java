@@ -22,7 +22,7 @@ public final class OpenAppSettingsClickListener implements DialogInterface.OnCli
             // Request code 2000 comes back to the activity's onActivityResult when the settings
             // screen returns.
             activity.startActivityForResult(new Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
-                    .setData(Uri.parse(android.support.v4.media.e_2.a("package:").append(activity.getPackageName()).toString())), 2000);
+                    .setData(Uri.parse(new StringBuilder("package:").append(activity.getPackageName()).toString())), 2000);
         }
 
 }

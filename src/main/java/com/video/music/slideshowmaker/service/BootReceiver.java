@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import startup.AdsInitializer;
+import setup.AdsInitializer;
 
 public class BootReceiver extends BroadcastReceiver {
 

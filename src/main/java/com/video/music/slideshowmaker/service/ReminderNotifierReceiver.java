@@ -18,9 +18,9 @@ import com.video.slideshowmaker.R;
 
 import java.util.HashMap;
 
-import utils.DateFormats;
+import prefs.DateFormats;
 
-import startup.AdsInitializer;
+import setup.AdsInitializer;
 
 public class ReminderNotifierReceiver extends BroadcastReceiver {
 

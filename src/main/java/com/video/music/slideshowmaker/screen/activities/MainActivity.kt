@@ -110,17 +110,15 @@ class MainActivity : PermissionActivity() {
         val shimmerContainer = findViewById<ShimmerFrameLayout>(R.id.shimmer_container)
         // Pro users get no ad request at all. The placeholder is stopped and hidden.
         if (UtilsApp.isPro(this)) {
-            shimmerContainer.b()
+            shimmerContainer.stopShimmer()
             shimmerContainer.visibility = View.GONE
         } else {
             shimmerContainer.visibility = View.VISIBLE
             // Start the shimmer animation if it is not running yet
-            val shimmerDrawable = shimmerContainer.r
-            val animator = shimmerDrawable.e
             // Started only when not already running, so a recreated screen does not restart an
             // animation already in progress.
-            if (animator != null && !animator.isStarted && shimmerDrawable.callback != null) {
-                shimmerDrawable.e.start()
+            if (!shimmerContainer.isShimmerStarted) {
+                shimmerContainer.startShimmer()
             }
             val native_id = getString(R.string.admob_native)
             val adLoader = AdLoader.Builder(this, native_id)

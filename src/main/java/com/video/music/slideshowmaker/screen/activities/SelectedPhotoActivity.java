@@ -13,7 +13,7 @@ import util.ImageEngine;
 import com.video.music.slideshowmaker.libs.matisse.ui.MatisseActivity;
 import com.video.slideshowmaker.R;
 
-import mime.MimeType;
+import app.mime.MimeType;
 
 import app.media.filter.MediaFilter;
 
@@ -38,21 +38,21 @@ public final class SelectedPhotoActivity extends AppCompatActivity {
         // Only still-image formats are offered, so the picker lists no videos.
         EnumSet mimeTypes = EnumSet.of(MimeType.JPEG, MimeType.PNG, MimeType.GIF, MimeType.BMP, MimeType.WEBP);
         // Configure the shared selection settings before opening the picker
-        MediaFilter spec = MediaFilter.InstanceHolder.INSTANCE;
-        spec.spanCount = 3;
+        MediaFilter spec = MediaFilter.DefaultHolder.instance;
+        spec.gridSize = 3;
         spec.originalEnabled = true;
         // The maximum int value leaves originals effectively without a size limit.
         spec.originalMaxSize = Integer.MAX_VALUE;
-        spec.mimeTypeSet = mimeTypes;
+        spec.mediaTypes = mimeTypes;
         spec.mediaTypeExclusive = false;
-        spec.showSingleMediaType = true;
-        spec.themeId = R.style.Matisse_Dracula;
-        spec.countable = true;
+        spec.mediaEnabled = true;
+        spec.themeResId = R.style.Matisse_Dracula;
+        spec.multiSelect = true;
         // Up to 50 images can be picked, each marked with its selection number.
-        spec.maxSelectable = 50;
+        spec.maxCount = 50;
         spec.orientation = -1;
         spec.thumbnailScale = 0.85F;
-        spec.imageEngine = new ImageEngine();
+        spec.captureStrategy = new ImageEngine();
         spec.autoHideToolbar = false;
         // The activity reference holds this activity and the fragment reference holds null, so the
         // picker is launched from this activity with request code 100.

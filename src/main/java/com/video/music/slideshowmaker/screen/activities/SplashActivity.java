@@ -32,9 +32,8 @@ public class SplashActivity extends PermissionActivity {
         setContentView(R.layout.act_splash);
 
         // The listener is assigned before the call below, so that call already sees it.
-        BaseApplication.instance.appOpenManager.s = new AppOpenManager.c_2() {
-        };
-        BaseApplication.instance.appOpenManager.c();
+        BaseApplication.instance.appOpenManager.splashCallback = new OpenAdCallback(this);
+        BaseApplication.instance.appOpenManager.loadAd(this);
 
         com.ads.control.a_2 splashTimer = new com.ads.control.a_2(BaseApplication.instance.appOpenManager);
         splashTimer.start();
@@ -44,6 +43,18 @@ public class SplashActivity extends PermissionActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
+    }
+
+    /**
+     * The splash callback AppOpenManager holds: carries the splash on to MainActivity once the
+     * open ad is dismissed or fails to show.
+     */
+    public static final class OpenAdCallback implements AppOpenManager.SplashCallback {
+        public final SplashActivity activity;
+
+        public OpenAdCallback(SplashActivity activity) {
+            this.activity = activity;
+        }
     }
 
 }

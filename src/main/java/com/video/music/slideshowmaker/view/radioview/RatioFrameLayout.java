@@ -127,10 +127,9 @@ public class RatioFrameLayout extends FrameLayout {
                 } else {
                     float f4 = ratioState2.aspectRatio;
                     if (f4 > 0.0f) {
-                        // This divides content height by aspectRatio, the same operation as the
-                        // width-driven branch. With content height 600 and 1.5 the width is 400
-                        // plus padding.
-                        ratioState2.widthSpec = MeasureSpec.makeMeasureSpec(Math.round((((float) (size2 - paddingBottom)) / f4) + ((float) paddingRight)), MeasureSpec.EXACTLY);
+                        // aspectRatio is width over height, as in the width-driven branch. With
+                        // content height 600 and 1.5 the width is 900 plus padding.
+                        ratioState2.widthSpec = MeasureSpec.makeMeasureSpec(Math.round((((float) (size2 - paddingBottom)) * f4) + ((float) paddingRight)), MeasureSpec.EXACTLY);
                     } else {
                         float f5 = ratioState2.ratioWidth;
                         if (f5 > 0.0f) {

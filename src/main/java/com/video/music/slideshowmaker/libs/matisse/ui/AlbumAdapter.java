@@ -13,8 +13,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.g_2;
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 import com.video.music.slideshowmaker.libs.matisse.internal.entity.Album;
 import com.video.slideshowmaker.R;
 
@@ -24,7 +25,7 @@ import listeners.AlbumViewClickListener;
 
 import selection.AlbumSelectionHandler;
 
-import z.e_2;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Album list is read once from the cursor when the adapter is built, so later changes to the
@@ -87,13 +88,11 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
         albumViewHolder.name.setText(album.a(context));
 
         // Drawable request for the album cover, resized to 250x250
-        h_2 requestManager = com.bumptech.glide.b_2.c(context).a(context);
+        RequestManager requestManager = Glide.with(context);
         Uri coverUri = album.r;
-        g_2 request = new g_2<>(requestManager.a, requestManager, Drawable.class, requestManager.b);
-        request.V = coverUri;
-        request.Y = true;
-        request.u(new e_2().h(250,250))
-                .x(albumViewHolder.thumb);
+        RequestBuilder<Drawable> request = requestManager.load(coverUri);
+        request.apply(new RequestOptions().override(250,250))
+                .into(albumViewHolder.thumb);
     }
 
 

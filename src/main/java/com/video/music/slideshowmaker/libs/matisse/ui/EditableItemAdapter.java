@@ -10,8 +10,9 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.g_2;
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 import com.video.music.slideshowmaker.libs.matisse.internal.entity.Item;
 import com.video.slideshowmaker.R;
 
@@ -78,13 +79,11 @@ public final class EditableItemAdapter extends RecyclerView.Adapter {
 
         Item item = (Item)items.get(position);
         // Drawable request for the item's image
-        h_2 requestManager = com.bumptech.glide.b_2.e(editableViewHolder.thumb.getContext());
+        RequestManager requestManager = Glide.with(editableViewHolder.thumb.getContext());
         Uri uri = item.s;
-        g_2 request = new g_2<>(requestManager.a, requestManager, Drawable.class, requestManager.b);
-        request.V = uri;
-        request.Y = true;
+        RequestBuilder<Drawable> request = requestManager.load(uri);
         // No size override is applied here, unlike the 250x250 album thumbnails.
-        request.x(editableViewHolder.thumb);
+        request.into(editableViewHolder.thumb);
     }
 
     public interface ItemActionListener {

@@ -1,0 +1,7 @@
+package app.permission.dialog;
+
+/**
+ * Superclass of PermissionDefaults; it holds nothing of its own.
+ */
+public class BaseDefaults {
+}

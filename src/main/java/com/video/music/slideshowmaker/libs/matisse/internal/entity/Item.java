@@ -1,0 +1,15 @@
+package com.video.music.slideshowmaker.libs.matisse.internal.entity;
+
+import android.net.Uri;
+
+/**
+ * One image the picker shows or has selected.
+ */
+public final class Item {
+    /** Content or file Uri of the image. */
+    public final Uri s;
+
+    public Item(Uri uri) {
+        this.s = uri;
+    }
+}

@@ -1,0 +1,7 @@
+package effect;
+
+/**
+ * The plain effect: the picture as it is.
+ */
+public final class DefaultEffect implements Effect {
+}

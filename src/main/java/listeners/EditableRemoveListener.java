@@ -1,0 +1,30 @@
+package listeners;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.video.music.slideshowmaker.libs.matisse.ui.EditableItemAdapter;
+import com.video.music.slideshowmaker.libs.matisse.ui.EditableItemHost;
+
+/**
+ * Remove button of a selected item: asks the host to drop the item at the holder's position.
+ */
+public final class EditableRemoveListener implements View.OnClickListener {
+
+    private final EditableItemAdapter adapter;
+    private final EditableItemAdapter.EditableViewHolder holder;
+
+    public EditableRemoveListener(EditableItemAdapter adapter, EditableItemAdapter.EditableViewHolder holder) {
+        this.adapter = adapter;
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick(View v) {
+        int position = holder.getBindingAdapterPosition();
+        if (position != RecyclerView.NO_POSITION) {
+            ((EditableItemHost) adapter.listener).removeItem(position);
+        }
+    }
+}

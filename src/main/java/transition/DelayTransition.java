@@ -1,0 +1,10 @@
+package transition;
+
+/**
+ * Holds the current picture still.
+ */
+public class DelayTransition extends Transition {
+    public DelayTransition(int duration) {
+        super(duration);
+    }
+}

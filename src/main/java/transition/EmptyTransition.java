@@ -1,0 +1,9 @@
+package transition;
+
+/**
+ * Goes straight to the next page, taking no time.
+ */
+public class EmptyTransition extends Transition {
+    public EmptyTransition() {
+    }
+}
