@@ -37,6 +37,7 @@ public class NewProjectFlowTest {
 
     /** Home screen's new-project click; returns the permission screen it opens. */
     private TedPermissionActivity clickNewProject() {
+        new java.io.File(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_MOVIES), RuntimeEnvironment.getApplication().getString(com.wang.avi.R.string.app_name)).mkdirs(); // TEMP
         home = Robolectric.buildActivity(MainActivity.class).setup().get();
         while (shadowOf(home).getNextStartedActivity() != null) {
             // drops whatever the home screen started on its own

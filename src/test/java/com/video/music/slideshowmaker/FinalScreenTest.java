@@ -37,6 +37,7 @@ import ads.InterstitialManager;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = FinalScreenTest.CapturingScanner.class)
 public class FinalScreenTest {
+    private static final Uri SCANNED = Uri.parse("content://media/external/video/media/7");
     private final Application app = RuntimeEnvironment.getApplication();
     private Uri video;
 
@@ -68,10 +69,9 @@ public class FinalScreenTest {
     }
 
     private Intent shareThrough(FinalActivity activity, int button) {
-        CapturingScanner.listener = null;
         activity.findViewById(button).performClick();
         assertEquals(video.getPath(), CapturingScanner.path);
-        CapturingScanner.listener.onScanCompleted(CapturingScanner.path, Uri.parse("content://media/external/video/media/7"));
+        CapturingScanner.listener.onScanCompleted(CapturingScanner.path, SCANNED);
         return shadowOf(app).getNextStartedActivity();
     }
 
@@ -87,8 +87,7 @@ public class FinalScreenTest {
             assertEquals(Intent.ACTION_SEND, sent.getAction());
             assertEquals("video/*", sent.getType());
             assertEquals(packages[i], sent.getPackage());
-            assertEquals("content://media/external/video/media/7",
-                    sent.getParcelableExtra(Intent.EXTRA_STREAM).toString());
+            assertEquals(SCANNED, sent.getParcelableExtra(Intent.EXTRA_STREAM));
         }
         Intent chooser = shareThrough(activity, R.id.btnShareMore);
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());

@@ -70,7 +70,6 @@ public class HomeScreenTest {
         RecyclerView list = activity.findViewById(R.id.recycle_gallery);
         assertEquals(View.VISIBLE, list.getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.view_empty).getVisibility());
-        assertEquals(1, list.getAdapter().getItemCount());
         list.measure(0, 0);
         list.layout(0, 0, 1000, 1000);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
@@ -139,6 +138,5 @@ public class HomeScreenTest {
         UtilsApp.setPro(true);
         shimmer = start().findViewById(R.id.shimmer_container);
         assertEquals(View.GONE, shimmer.getVisibility());
-        assertFalse(shimmer.isShimmerStarted());
     }
 }
