@@ -128,11 +128,12 @@ public class TedPermissionActivity extends AppCompatActivity {
         if (requestCode != 10) {
             return;
         }
+        // What the system holds now decides, so a cancelled request (empty arrays) counts as denied.
         ArrayList<String> denied = new ArrayList<>();
-        for (int i = 0; i < requested.length; i++) {
-            // A cancelled request has no results: everything asked counts as denied.
-            if (i >= results.length || results[i] != PackageManager.PERMISSION_GRANTED) {
-                denied.add(requested[i]);
+        for (String permission : permissions) {
+            if (!Manifest.permission.SYSTEM_ALERT_WINDOW.equals(permission)
+                    && ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
+                denied.add(permission);
             }
         }
         if (denied.isEmpty()) {

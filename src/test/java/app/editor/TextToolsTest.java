@@ -157,18 +157,18 @@ public class TextToolsTest {
     public void highlightSwatchTransparencyAndRadiusPaintTheContainer() {
         View page = openTool(2);
         BackgroundDelegate delegate = activity.textContainer.getDelegate();
-        tapItem(page, R.id.recycler_color_highlight, 7);
-        assertEquals(0xFF2196F3, activity.highlightColor);
+        tapItem(page, R.id.recycler_color_highlight, 3);
+        assertEquals(0xFFE91E63, activity.highlightColor);
 
         dragToMiddle(page, R.id.sbTranparencyHighlight);
         assertEquals("80", activity.highlightAlpha);
-        assertEquals(0x802196F3, delegate.color);
+        assertEquals(0x80E91E63, delegate.color);
 
         dragToMiddle(page, R.id.sbRadius);
         float density = activity.getResources().getDisplayMetrics().density;
         assertEquals((int) (50 * density + 0.5F), delegate.radius);
         GradientDrawable background = (GradientDrawable) activity.textContainer.getBackground();
-        assertEquals(0x802196F3, background.getColor().getDefaultColor());
+        assertEquals(0x80E91E63, background.getColor().getDefaultColor());
         assertEquals(delegate.radius, background.getCornerRadius(), 0F);
     }
 

@@ -1,5 +1,6 @@
 package app.screens;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -32,12 +33,13 @@ import org.robolectric.shadows.ShadowToast;
 public class NewProjectFlowTest {
 
     private static final String READ = Manifest.permission.READ_MEDIA_IMAGES;
+    private static final String NAMES = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES";
+    private static final String RESULTS = "android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS";
 
     private MainActivity home;
 
     /** Home screen's new-project click; returns the permission screen it opens. */
     private TedPermissionActivity clickNewProject() {
-        new java.io.File(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_MOVIES), RuntimeEnvironment.getApplication().getString(com.wang.avi.R.string.app_name)).mkdirs(); // TEMP
         home = Robolectric.buildActivity(MainActivity.class).setup().get();
         while (shadowOf(home).getNextStartedActivity() != null) {
             // drops whatever the home screen started on its own
@@ -48,11 +50,17 @@ public class NewProjectFlowTest {
         return Robolectric.buildActivity(TedPermissionActivity.class, ask).setup().get();
     }
 
-    private static ShadowActivity.PermissionsRequest lastRequest(Activity activity) {
-        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+    /** Answers the system permission request the screen made, as the system's dialog would. */
+    private static void answer(TedPermissionActivity ask, int result) {
+        ShadowActivity.IntentForResult request = shadowOf(ask).getNextStartedActivityForResult();
         assertEquals(10, request.requestCode);
-        assertEquals(READ, request.requestedPermissions[0]);
-        return request;
+        String[] names = request.intent.getStringArrayExtra(NAMES);
+        assertArrayEquals(new String[]{READ}, names);
+        if (result == PackageManager.PERMISSION_GRANTED) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(READ);
+        }
+        shadowOf(ask).receiveResult(request.intent, Activity.RESULT_OK,
+                new Intent().putExtra(NAMES, names).putExtra(RESULTS, new int[]{result}));
     }
 
     private static void click(int button) {
@@ -63,9 +71,7 @@ public class NewProjectFlowTest {
     @Test
     public void grantedPermissionReachesSelectedPhotosAndPicker() {
         TedPermissionActivity ask = clickNewProject();
-        lastRequest(ask);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(READ);
-        ask.onRequestPermissionsResult(10, new String[]{READ}, new int[]{PackageManager.PERMISSION_GRANTED});
+        answer(ask, PackageManager.PERMISSION_GRANTED);
         assertTrue(ask.isFinishing());
 
         Intent next = shadowOf(home).getNextStartedActivity();
@@ -80,15 +86,15 @@ public class NewProjectFlowTest {
     @Test
     public void deniedPermissionStaysHome() {
         TedPermissionActivity ask = clickNewProject();
-        int[] denied = {PackageManager.PERMISSION_DENIED};
-        ask.onRequestPermissionsResult(10, lastRequest(ask).requestedPermissions, denied);
+        answer(ask, PackageManager.PERMISSION_DENIED);
         click(AlertDialog.BUTTON_NEUTRAL);
-        ask.onRequestPermissionsResult(10, lastRequest(ask).requestedPermissions, denied);
+        answer(ask, PackageManager.PERMISSION_DENIED);
         click(AlertDialog.BUTTON_POSITIVE);
         ShadowActivity.IntentForResult settings = shadowOf(ask).getNextStartedActivityForResult();
         assertEquals(2000, settings.requestCode);
         assertEquals("package:" + ask.getPackageName(), settings.intent.getDataString());
         assertFalse(ask.isFinishing());
+        shadowOf(ask).clearNextStartedActivities();
 
         shadowOf(ask).receiveResult(settings.intent, Activity.RESULT_CANCELED, null);
         assertTrue(ask.isFinishing());

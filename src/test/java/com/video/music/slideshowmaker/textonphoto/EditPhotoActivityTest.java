@@ -16,8 +16,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
-import org.robolectric.RuntimeEnvironment;
-
 import com.video.music.slideshowmaker.textonphoto.screen.activity.EditPhotoActivity;
 import com.video.music.slideshowmaker.textonphoto.utils.photoeditor.PhotoEditorTouchListener;
 import com.video.slideshowmaker.R;
@@ -40,6 +38,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**

@@ -7,14 +7,13 @@ import android.view.View.MeasureSpec;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import org.robolectric.RuntimeEnvironment;
-
 import com.video.music.slideshowmaker.view.radioview.RatioFrameLayout;
 import com.video.music.slideshowmaker.widget.ArrowView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**

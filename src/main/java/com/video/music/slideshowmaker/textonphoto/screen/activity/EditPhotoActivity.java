@@ -136,7 +136,9 @@ public class EditPhotoActivity extends AppCompatActivity implements FontCallback
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // Placed items are not kept across a restart, and restored tool fragments would lack
+        // their callbacks: the editor always starts afresh from its intent.
+        super.onCreate(null);
         setContentView(R.layout.act_edit_photo);
         itemPosition = getIntent().getIntExtra(EXTRA_POSITION, -1);
 
@@ -239,7 +241,6 @@ public class EditPhotoActivity extends AppCompatActivity implements FontCallback
         pagerAdapter.addFragment(emojiFragment, getString(R.string.tab_emoji));
         pagerAdapter.addFragment(stickerFragment, getString(R.string.tab_sticker));
         pagerAdapter.addFragment(overlaysFragment, getString(R.string.tab_overlay));
-        viewPager.setOffscreenPageLimit(pagerAdapter.getCount());
         viewPager.setAdapter(pagerAdapter);
 
         addTab(getString(R.string.tab_text));
