@@ -40,6 +40,7 @@ public class StartTest {
         assertEquals(SplashActivity.class.getName(), launcher.getComponent().getClassName());
 
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup();
+        System.out.println("screen reached: " + splash.get().getLocalClassName());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
         assertNull(shadowOf(app).getNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
@@ -52,6 +53,7 @@ public class StartTest {
         assertNull(shadowOf(app).getNextStartedActivity());
 
         MainActivity home = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        System.out.println("screen reached: " + home.getLocalClassName());
         assertNotNull(home.findViewById(com.video.slideshowmaker.R.id.recycle_gallery));
     }
 }
