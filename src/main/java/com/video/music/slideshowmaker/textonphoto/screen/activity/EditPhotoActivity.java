@@ -332,20 +332,7 @@ public class EditPhotoActivity extends AppCompatActivity implements FontCallback
             newTextItem();
         }
         textView.setText(text);
-        View remove = textItem.findViewById(R.id.imgPhotoEditorClose);
-        View edit = textItem.findViewById(R.id.imgPhotoEditorAlign);
-        View zoom = textItem.findViewById(R.id.imgPhotoEditorZoom);
-        FrameLayout border = textItem.findViewById(R.id.frmBorder);
-        MultiTouchHandler hide = new MultiTouchHandler(remove, edit, zoom, border);
-        remove.setVisibility(View.VISIBLE);
-        edit.setVisibility(View.VISIBLE);
-        zoom.setVisibility(View.VISIBLE);
-        border.setBackgroundResource(R.drawable.rounded_border_tv);
-        photoEditor.mainHandler.postDelayed(hide, 2500L);
-        PhotoEditorTouchListener touch = photoEditor.newTouchListener();
-        touch.listener = new ViewGestureListener(photoEditor, remove, edit, zoom, border, hide);
-        textItem.setOnTouchListener(touch);
-        photoEditor.addView(textItem);
+        placeItem(textItem);
         textInput.setText("");
     }
 
@@ -420,6 +407,14 @@ public class EditPhotoActivity extends AppCompatActivity implements FontCallback
         View item = photoEditor.createView(StickerTag.IMAGE);
         ImageView image = item.findViewById(R.id.imgPhotoEditorImage);
         image.setImageResource(drawableId);
+        placeItem(item);
+    }
+
+    /**
+     * Adds the item over the photo with its controls shown, hidden again 2.5 s later, and the
+     * move/scale/turn gestures.
+     */
+    private void placeItem(View item) {
         View remove = item.findViewById(R.id.imgPhotoEditorClose);
         View edit = item.findViewById(R.id.imgPhotoEditorAlign);
         View zoom = item.findViewById(R.id.imgPhotoEditorZoom);
