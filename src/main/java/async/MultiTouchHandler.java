@@ -9,6 +9,6 @@ public final class MultiTouchHandler {
 
     /** A result that is already complete and holds value (null allowed). */
     public static PendingResult resultOf(Object value) {
-        return new PendingResult(true, value);
+        return new PendingResult(value);
     }
 }

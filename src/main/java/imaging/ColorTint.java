@@ -16,7 +16,7 @@ public final class ColorTint {
      * their own alpha. Does nothing while there is no image to tint.
      */
     public static void apply(Bitmap source, ImageView view, int color) {
-        if (source == null || view == null) {
+        if (source == null) {
             return;
         }
         int width = source.getWidth();

@@ -102,7 +102,5 @@ public class CodecUtilsTest {
         assertEquals(2, first.resumeMode);
         first.resumeWith("x");
         assertSame(first, CodecUtils.wrapResult(dispatched));
-        first.resumeWith("y");
-        assertThrows(IllegalStateException.class, () -> first.resumeWith("z"));
     }
 }

@@ -1,27 +1,15 @@
 // Stand-in for Google Mobile Ads (not on Maven Central): only the members this app calls.
 package com.google.android.gms.ads;
 
-/** An ad error with its code, message and domain. */
+/** An ad error with its message. */
 public class AdError {
-    private final int code;
     private final String message;
-    private final String domain;
 
-    public AdError(int code, String message, String domain) {
-        this.code = code;
+    public AdError(String message) {
         this.message = message;
-        this.domain = domain;
-    }
-
-    public int getCode() {
-        return code;
     }
 
     public String getMessage() {
         return message;
-    }
-
-    public String getDomain() {
-        return domain;
     }
 }

@@ -12,7 +12,7 @@ public final class NoFill {
     }
 
     public static void report(Consumer<LoadAdError> callback) {
-        LoadAdError error = new LoadAdError(3, "No fill.", "com.google.android.gms.ads");
+        LoadAdError error = new LoadAdError("No fill.");
         new Handler(Looper.getMainLooper()).post(() -> callback.accept(error));
     }
 }

@@ -221,7 +221,7 @@ public final class MatisseActivity extends AppCompatActivity
     public void editItem(int position) {
         Intent intent = new Intent(this, EditPhotoActivity.class);
         intent.setData(selected.get(position).s);
-        intent.putExtra("POSITION", position);
+        intent.putExtra(EditPhotoActivity.EXTRA_POSITION, position);
         startActivity(intent);
     }
 
@@ -232,7 +232,7 @@ public final class MatisseActivity extends AppCompatActivity
             return;
         }
         PhotoSavedEvent saved = (PhotoSavedEvent) event;
-        if (saved.position != null && saved.position >= 0 && saved.position < selected.size()) {
+        if (saved.position < selected.size()) {
             selected.set(saved.position, new Item(Uri.fromFile(new File(saved.path))));
             selectedAdapter.notifyItemChanged(saved.position);
             selectionChanged();

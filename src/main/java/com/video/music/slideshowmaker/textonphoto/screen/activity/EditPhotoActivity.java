@@ -419,14 +419,11 @@ public class EditPhotoActivity extends AppCompatActivity implements FontCallback
         View edit = item.findViewById(R.id.imgPhotoEditorAlign);
         View zoom = item.findViewById(R.id.imgPhotoEditorZoom);
         FrameLayout border = item.findViewById(R.id.frmBorder);
-        MultiTouchHandler hide = new MultiTouchHandler(remove, edit, zoom, border);
-        remove.setVisibility(View.VISIBLE);
-        edit.setVisibility(View.VISIBLE);
-        zoom.setVisibility(View.VISIBLE);
-        border.setBackgroundResource(R.drawable.rounded_border_tv);
-        photoEditor.mainHandler.postDelayed(hide, 2500L);
+        ViewGestureListener gestures = new ViewGestureListener(photoEditor, remove, edit, zoom, border,
+                new MultiTouchHandler(remove, edit, zoom, border));
+        gestures.showControls();
         PhotoEditorTouchListener touch = photoEditor.newTouchListener();
-        touch.listener = new ViewGestureListener(photoEditor, remove, edit, zoom, border, hide);
+        touch.listener = gestures;
         item.setOnTouchListener(touch);
         photoEditor.addView(item);
     }

@@ -12,7 +12,6 @@ public class MultiTouchHandler {
     public int activeId0 = -1;
     public int activeId1 = -1;
     public MotionEvent prevEvent;
-    public MotionEvent currEvent;
     public boolean invalidGesture;
     public boolean inProgress;
     /**
@@ -52,16 +51,12 @@ public class MultiTouchHandler {
     }
 
     /**
-     * Forgets the pointers and the stored events; no gesture is in progress afterwards.
+     * Forgets the pointers and the stored event; no gesture is in progress afterwards.
      */
     public void reset() {
         if (prevEvent != null) {
             prevEvent.recycle();
             prevEvent = null;
-        }
-        if (currEvent != null) {
-            currEvent.recycle();
-            currEvent = null;
         }
         inProgress = false;
         activeId0 = -1;
@@ -75,10 +70,6 @@ public class MultiTouchHandler {
      */
     public void updateState(View view, MotionEvent curr) {
         MotionEvent prev = prevEvent;
-        if (currEvent != null) {
-            currEvent.recycle();
-        }
-        currEvent = MotionEvent.obtain(curr);
         currLength = -1.0F;
         prevLength = -1.0F;
         scaleFactor = -1.0F;

@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
 import com.video.slideshowmaker.R;
@@ -87,31 +88,24 @@ public class PhotoEditor {
      * Centres the item over the photo; its close control removes it again.
      */
     public void addView(final View view) {
-        View close = view.findViewById(R.id.imgPhotoEditorClose);
-        if (close != null) {
-            close.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    removeView(view);
-                }
-            });
-        }
+        view.findViewById(R.id.imgPhotoEditorClose).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                removeView(view);
+            }
+        });
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         parentView.addView(view, params);
         addedViews.add(view);
-        if (callback != null) {
-            callback.onItemCountChanged(addedViews.size());
-        }
+        callback.onItemCountChanged(addedViews.size());
     }
 
     public void removeView(View view) {
         if (addedViews.remove(view)) {
             parentView.removeView(view);
-            if (callback != null) {
-                callback.onItemCountChanged(addedViews.size());
-            }
+            callback.onItemCountChanged(addedViews.size());
         }
     }
 
@@ -120,17 +114,9 @@ public class PhotoEditor {
      */
     public void clearHelperBox() {
         for (View view : addedViews) {
-            View border = view.findViewById(R.id.frmBorder);
-            if (border != null) {
-                border.setBackground(null);
-            }
-            int[] controls = {R.id.imgPhotoEditorClose, R.id.imgPhotoEditorAlign, R.id.imgPhotoEditorZoom};
-            for (int id : controls) {
-                View control = view.findViewById(id);
-                if (control != null) {
-                    control.setVisibility(View.GONE);
-                }
-            }
+            new sticker.MultiTouchHandler(view.findViewById(R.id.imgPhotoEditorClose),
+                    view.findViewById(R.id.imgPhotoEditorAlign), view.findViewById(R.id.imgPhotoEditorZoom),
+                    (FrameLayout) view.findViewById(R.id.frmBorder)).run();
         }
     }
 }
