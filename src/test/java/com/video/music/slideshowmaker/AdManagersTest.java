@@ -3,6 +3,7 @@ package com.video.music.slideshowmaker;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.MethodCallsLogger;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.ads.control.AppOpenManager;
 import com.ads.control.AppOpenManager_LifecycleAdapter;
@@ -25,9 +27,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Method;
+import java.time.Duration;
 import java.util.Date;
 
 import ads.BaseApplication;
@@ -103,6 +107,26 @@ public class AdManagersTest {
         lookup.setAccessible(true);
         assertEquals("SingleGeneratedAdapterObserver",
                 lookup.invoke(null, new AppOpenManager(app)).getClass().getSimpleName());
+    }
+
+    @Test
+    public void processProviderFromManifestBringsOpenAdOnForeground() {
+        // Robolectric creates the manifest's provider on first use of its authority.
+        app.getContentResolver().acquireContentProviderClient("com.video.slideshowmaker.lifecycle-process").close();
+        AppOpenManager manager = app.appOpenManager;
+        assertFalse(manager.retryAttempted);
+        ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
+        assertSame(controller.get(), manager.currentActivity);
+        assertEquals(Lifecycle.State.RESUMED, ProcessLifecycleOwner.get().getLifecycle().getCurrentState());
+        // onMoveToForeground asked for an open ad: the stand-in's no-fill and the one retry have run.
+        assertTrue(manager.retryAttempted);
+        assertFalse(manager.isLoading);
+        assertFalse(manager.isShowingAd);
+        assertNull(manager.appOpenAd);
+        // Back to the background, so the shared process owner is stopped for the other tests.
+        controller.pause().stop().destroy();
+        main.idleFor(Duration.ofSeconds(1));
+        assertEquals(Lifecycle.State.CREATED, ProcessLifecycleOwner.get().getLifecycle().getCurrentState());
     }
 
     @Test

@@ -48,6 +48,8 @@ public class ReminderTest {
                 .getNotification(1234);
         assertNotNull(notification);
         assertEquals("1234", notification.getChannelId());
+        // The receiver's literal small icon id names the app's notification drawable.
+        assertNotNull(app.getDrawable(notification.getSmallIcon().getResId()));
         assertEquals(app.getString(R.string.app_name), notification.extras.getString(Notification.EXTRA_TITLE));
         assertEquals(app.getString(R.string.reminder_text), notification.extras.getString(Notification.EXTRA_TEXT));
         Intent open = shadowOf(notification.fullScreenIntent).getSavedIntent();
