@@ -118,6 +118,20 @@ public class TextToolsTest {
     }
 
     @Test
+    public void editControlPicksAnEarlierTextForTheTools() {
+        View one = activity.textItem;
+        activity.textInput.setText("Two");
+        activity.findViewById(R.id.btnAddText).performClick();
+        TextView two = activity.textView;
+
+        one.findViewById(R.id.imgPhotoEditorAlign).performClick();
+        tapItem(openTool(1), R.id.recycler_color_text, 2);
+
+        assertEquals(0xFFF44336, text.getCurrentTextColor());
+        assertEquals(Color.WHITE, two.getCurrentTextColor());
+    }
+
+    @Test
     public void wheelDialogOkAppliesTouchedColour() {
         View page = openTool(1);
         ImageView pickerButton = page.findViewById(R.id.btn_picker_color_text);

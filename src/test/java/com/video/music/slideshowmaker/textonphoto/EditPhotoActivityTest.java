@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
@@ -39,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -54,12 +56,46 @@ public class EditPhotoActivityTest {
 
     @Before
     public void openFromPicker() throws Exception {
-        File png = folder.newFile("photo.png");
-        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "png", png);
+        open(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB));
+    }
+
+    private void open(BufferedImage photo) throws Exception {
+        File png = folder.newFile();
+        ImageIO.write(photo, "png", png);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditPhotoActivity.class);
         intent.setData(Uri.fromFile(png));
         intent.putExtra("POSITION", 3);
         activity = Robolectric.buildActivity(EditPhotoActivity.class, intent).setup().get();
+    }
+
+    /** Saves through the save button and returns the path the editor hands back. */
+    private String save() {
+        final List<Object> events = new ArrayList<>();
+        EventDispatcher.Listener listener = new EventDispatcher.Listener() {
+            @Override
+            public void onEvent(Object event) {
+                events.add(event);
+            }
+        };
+        EventDispatcher.getInstance().register(listener);
+        try {
+            activity.findViewById(R.id.btnSave).performClick();
+        } finally {
+            EventDispatcher.getInstance().unregister(listener);
+        }
+        assertEquals(1, events.size());
+        PhotoSavedEvent saved = (PhotoSavedEvent) events.get(0);
+        assertEquals(Integer.valueOf(3), saved.position);
+        return saved.path;
+    }
+
+    private static boolean near(int rgb, int expected) {
+        for (int shift = 0; shift < 24; shift += 8) {
+            if (Math.abs((rgb >> shift & 0xFF) - (expected >> shift & 0xFF)) > 16) {
+                return false;
+            }
+        }
+        return true;
     }
 
     private View addText(String text) {
@@ -173,25 +209,59 @@ public class EditPhotoActivityTest {
     @Test
     public void saveWritesAFileAndPostsTheEventWithThePosition() {
         addText("Saved");
-        final List<Object> events = new ArrayList<>();
-        EventDispatcher.Listener listener = new EventDispatcher.Listener() {
-            @Override
-            public void onEvent(Object event) {
-                events.add(event);
-            }
-        };
-        EventDispatcher.getInstance().register(listener);
-        try {
-            activity.findViewById(R.id.btnSave).performClick();
-        } finally {
-            EventDispatcher.getInstance().unregister(listener);
-        }
-        assertEquals(1, events.size());
-        PhotoSavedEvent saved = (PhotoSavedEvent) events.get(0);
-        assertEquals(Integer.valueOf(3), saved.position);
-        File file = new File(saved.path);
+        File file = new File(save());
         assertTrue(file.length() > 0);
         assertTrue(file.getPath().startsWith(activity.getFilesDir().getPath()));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void savedPhotoIsThePhotoAreaWithItsItems() throws Exception {
+        int photoColour = 0x2060A0;
+        int stickerColour = BitmapFactory.decodeResource(activity.getResources(), R.drawable.birth03)
+                .getPixel(24, 24) & 0xFFFFFF;
+        for (int[] size : new int[][]{{150, 400}, {400, 150}}) {
+            BufferedImage photo = new BufferedImage(size[0], size[1], BufferedImage.TYPE_INT_RGB);
+            for (int x = 0; x < size[0]; x++) {
+                for (int y = 0; y < size[1]; y++) {
+                    photo.setRGB(x, y, photoColour);
+                }
+            }
+            open(photo);
+            activity.addSticker(R.drawable.birth03);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            BufferedImage saved = ImageIO.read(new File(save()));
+            int w = saved.getWidth();
+            int h = saved.getHeight();
+            // The photo's aspect ratio, no bars beside it.
+            assertEquals((float) w * size[1] / size[0], h, 1.5f);
+            for (int[] corner : new int[][]{{0, 0}, {w - 1, 0}, {0, h - 1}, {w - 1, h - 1}}) {
+                assertTrue(near(saved.getRGB(corner[0], corner[1]), photoColour));
+            }
+            int stickerPixels = 0;
+            for (int x = 0; x < w; x++) {
+                for (int y = 0; y < h; y++) {
+                    if (near(saved.getRGB(x, y), stickerColour)) {
+                        stickerPixels++;
+                    }
+                }
+            }
+            assertTrue(stickerPixels > 400);
+        }
+    }
+
+    @Test
+    public void itemLetGoOutsideThePhotoReturns() {
+        View item = addText("Away");
+        PhotoEditorTouchListener touch = activity.photoEditor.newTouchListener();
+        touch.onTouch(item, event(MotionEvent.ACTION_DOWN, 10, 10));
+        touch.onTouch(item, event(MotionEvent.ACTION_MOVE, 310, 10));
+        assertEquals(300f, item.getTranslationX(), 0.01f);
+        // Let go outside the photo: the item slides back to where it was placed.
+        touch.onTouch(item, event(MotionEvent.ACTION_UP, 5000, 5000));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(0f, item.getTranslationX(), 0.01f);
+        assertEquals(0f, item.getTranslationY(), 0.01f);
     }
 }

@@ -1,6 +1,5 @@
 package com.video.music.slideshowmaker.textonphoto.screen.activity;
 
-import android.content.ContentResolver;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -276,28 +275,14 @@ public class EditPhotoActivity extends AppCompatActivity implements FontCallback
     }
 
     /**
-     * Reads the photo, scaled down by powers of two to at most 2048 px a side; null when the Uri
-     * is missing or unreadable.
+     * Reads the photo; null when the Uri is missing or unreadable.
      */
     public Bitmap loadPhoto(Uri uri) {
         if (uri == null) {
             return null;
         }
-        ContentResolver resolver = getContentResolver();
-        try {
-            BitmapFactory.Options bounds = new BitmapFactory.Options();
-            bounds.inJustDecodeBounds = true;
-            try (InputStream in = resolver.openInputStream(uri)) {
-                BitmapFactory.decodeStream(in, null, bounds);
-            }
-            BitmapFactory.Options options = new BitmapFactory.Options();
-            options.inSampleSize = 1;
-            while (Math.max(bounds.outWidth, bounds.outHeight) / options.inSampleSize > 2048) {
-                options.inSampleSize *= 2;
-            }
-            try (InputStream in = resolver.openInputStream(uri)) {
-                return BitmapFactory.decodeStream(in, null, options);
-            }
+        try (InputStream in = getContentResolver().openInputStream(uri)) {
+            return BitmapFactory.decodeStream(in);
         } catch (IOException | SecurityException e) {
             Toast.makeText(this, R.string.editor_open_failed, Toast.LENGTH_SHORT).show();
             return null;
@@ -308,11 +293,18 @@ public class EditPhotoActivity extends AppCompatActivity implements FontCallback
      * Builds a text item and makes it the one the text tools style; it is placed by addText.
      */
     public void newTextItem() {
-        textItem = photoEditor.createView(StickerTag.TEXT);
-        textContainer = textItem.findViewById(R.id.textContainer);
-        textView = textItem.findViewById(R.id.tvPhotoEditorText);
-        currentTextView = textView;
+        selectTextItem(photoEditor.createView(StickerTag.TEXT));
         textView.setTextColor(ColorUtils.setAlphaComponent(Color.WHITE, textAlpha));
+    }
+
+    /**
+     * Makes the text item the one the text tools style.
+     */
+    public void selectTextItem(View item) {
+        textItem = item;
+        textContainer = item.findViewById(R.id.textContainer);
+        textView = item.findViewById(R.id.tvPhotoEditorText);
+        currentTextView = textView;
     }
 
     /**
@@ -332,7 +324,15 @@ public class EditPhotoActivity extends AppCompatActivity implements FontCallback
             newTextItem();
         }
         textView.setText(text);
-        placeItem(textItem);
+        final View item = textItem;
+        // Its edit control makes a placed text the current one again.
+        item.findViewById(R.id.imgPhotoEditorAlign).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                selectTextItem(item);
+            }
+        });
+        placeItem(item);
         textInput.setText("");
     }
 

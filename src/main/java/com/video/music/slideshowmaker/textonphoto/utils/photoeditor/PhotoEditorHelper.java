@@ -2,6 +2,8 @@ package com.video.music.slideshowmaker.textonphoto.utils.photoeditor;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.RectF;
+import android.graphics.drawable.Drawable;
 import android.util.Log;
 
 import java.io.File;
@@ -59,14 +61,26 @@ public class PhotoEditorHelper {
     }
 
     /**
-     * The view as laid out; before layout only the photo itself.
+     * The area where the photo is drawn, with the items over it, as laid out (the whole view when
+     * there is no photo); before layout only the photo itself.
      */
     public static Bitmap draw(PhotoEditorView view, Bitmap photo) {
         if (view.getWidth() <= 0 || view.getHeight() <= 0) {
             return photo;
         }
-        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
-        view.draw(new Canvas(bitmap));
+        RectF area = new RectF(0, 0, view.getWidth(), view.getHeight());
+        Drawable drawable = view.source.getDrawable();
+        if (drawable != null) {
+            area.set(drawable.getBounds());
+            view.source.getImageMatrix().mapRect(area);
+            area.offset(view.source.getLeft() + view.source.getPaddingLeft(),
+                    view.source.getTop() + view.source.getPaddingTop());
+        }
+        Bitmap bitmap = Bitmap.createBitmap(Math.round(area.width()), Math.round(area.height()),
+                Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.translate(-area.left, -area.top);
+        view.draw(canvas);
         return bitmap;
     }
 }

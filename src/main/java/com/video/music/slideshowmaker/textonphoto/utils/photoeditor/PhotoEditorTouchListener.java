@@ -448,7 +448,7 @@ public final class PhotoEditorTouchListener implements View.OnTouchListener {
 
                 if (!bounds.contains(screenX, screenY)) {
                     view.animate()
-                            .translationY(0)
+                            .translationX(0)
                             .translationY(0);
                 }
 
