@@ -41,8 +41,11 @@ public final class RegistryEncoder {
 
     public static final class Builder {
         /** Used for a class with no encoder: it refuses the object. */
-        public static final TypeEncoder defaultFallback = (value, out, registry) -> {
-            throw new IllegalArgumentException("Couldn't find encoder for type " + value.getClass().getCanonicalName());
+        public static final TypeEncoder defaultFallback = new TypeEncoder() {
+            @Override
+            public void encode(Object value, Map<String, Object> out, RegistryEncoder registry) {
+                throw new IllegalArgumentException("Couldn't find encoder for type " + value.getClass().getCanonicalName());
+            }
         };
 
         private Builder() {

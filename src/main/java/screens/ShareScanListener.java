@@ -20,10 +20,19 @@ public final class ShareScanListener implements MediaScannerConnection.OnScanCom
 
     @Override
     public void onScanCompleted(String path, Uri uri) {
-        Intent intent = new Intent(Intent.ACTION_SEND);
-        intent.setType("video/*");
-        intent.putExtra(Intent.EXTRA_STREAM, uri != null ? uri : Uri.fromFile(new File(path)));
-        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        activity.runOnUiThread(() -> activity.startActivity(Intent.createChooser(intent, null)));
+        final Intent intent = videoIntent(path, uri);
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                activity.startActivity(Intent.createChooser(intent, null));
+            }
+        });
+    }
+
+    /** An ACTION_SEND intent for the scanned video (its file's Uri when the scan gave none). */
+    public static Intent videoIntent(String path, Uri uri) {
+        return new Intent(Intent.ACTION_SEND).setType("video/*")
+                .putExtra(Intent.EXTRA_STREAM, uri != null ? uri : Uri.fromFile(new File(path)))
+                .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
     }
 }

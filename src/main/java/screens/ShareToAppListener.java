@@ -9,8 +9,6 @@ import android.widget.Toast;
 import com.video.music.slideshowmaker.screen.activities.FinalActivity;
 import com.video.slideshowmaker.R;
 
-import java.io.File;
-
 /**
  * When the scan of the video ends, sends it to one app. An app that is not installed is reported
  * to the user.
@@ -26,17 +24,16 @@ public final class ShareToAppListener implements MediaScannerConnection.OnScanCo
 
     @Override
     public void onScanCompleted(String path, Uri uri) {
-        Intent intent = new Intent(Intent.ACTION_SEND);
-        intent.setType("video/*");
-        intent.putExtra(Intent.EXTRA_STREAM, uri != null ? uri : Uri.fromFile(new File(path)));
-        intent.setPackage(packageName);
-        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        final Intent intent = ShareScanListener.videoIntent(path, uri).setPackage(packageName);
         // The scan callback runs off the main thread: start the activity (or say why not) there.
-        activity.runOnUiThread(() -> {
-            try {
-                activity.startActivity(intent);
-            } catch (ActivityNotFoundException e) {
-                Toast.makeText(activity, activity.getString(R.string.share_app_missing), Toast.LENGTH_SHORT).show();
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    activity.startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(activity, activity.getString(R.string.share_app_missing), Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }

@@ -55,11 +55,21 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.View
         File file = videos.get(position);
         holder.name.setText(file.getName());
         Glide.with(holder.thumbnail.getContext()).load(file).into(holder.thumbnail);
-        holder.itemView.setOnClickListener(v -> {
-            if (listener != null) listener.onItemClick(file);
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (listener != null) {
+                    listener.onItemClick(file);
+                }
+            }
         });
-        holder.more.setOnClickListener(v -> {
-            if (listener != null) listener.onMoreClick(file);
+        holder.more.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (listener != null) {
+                    listener.onMoreClick(file);
+                }
+            }
         });
     }
 

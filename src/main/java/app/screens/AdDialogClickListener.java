@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 
+import ads.AdClosedListener;
 import ads.InterstitialManager;
 
 /**
@@ -22,6 +23,11 @@ public final class AdDialogClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         dialog.dismiss();
-        InterstitialManager.getInstance().showAd(activity, activity::finish);
+        InterstitialManager.getInstance().showAd(activity, new AdClosedListener() {
+            @Override
+            public void onAdClosed() {
+                activity.finish();
+            }
+        });
     }
 }

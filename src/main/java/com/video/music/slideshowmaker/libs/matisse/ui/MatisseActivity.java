@@ -88,7 +88,12 @@ public final class MatisseActivity extends AppCompatActivity
         strip.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         strip.setAdapter(selectedAdapter);
 
-        done.setOnClickListener(v -> finishWithSelection());
+        done.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finishWithSelection();
+            }
+        });
         updateDone();
         EventDispatcher.getInstance().register(this);
     }
@@ -272,10 +277,13 @@ public final class MatisseActivity extends AppCompatActivity
                 super(itemView);
                 thumb = itemView.findViewById(R.id.mediaGridThumb);
                 check = itemView.findViewById(R.id.mediaGridCheck);
-                itemView.setOnClickListener(v -> {
-                    int position = getBindingAdapterPosition();
-                    if (position != RecyclerView.NO_POSITION) {
-                        onGridItemClick(position);
+                itemView.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        int position = getBindingAdapterPosition();
+                        if (position != RecyclerView.NO_POSITION) {
+                            onGridItemClick(position);
+                        }
                     }
                 });
             }
