@@ -1,19 +1,15 @@
 package events;
 
-import android.os.Handler;
-import android.os.Looper;
-
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Process-wide event hub: listeners register and unregister, and every posted event reaches each
- * registered listener on the main thread.
+ * registered listener at once.
  */
 public final class EventDispatcher {
     private static EventDispatcher instance;
 
     public final CopyOnWriteArrayList<Listener> listeners = new CopyOnWriteArrayList<>();
-    public final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public interface Listener {
         void onEvent(Object event);
@@ -35,22 +31,9 @@ public final class EventDispatcher {
     }
 
     /**
-     * Delivers at once when called on the main thread, otherwise posts the delivery to it.
+     * Delivers at once; every post comes from the main thread.
      */
-    public void post(final Object event) {
-        if (Looper.myLooper() == Looper.getMainLooper()) {
-            deliver(event);
-        } else {
-            mainHandler.post(new Runnable() {
-                @Override
-                public void run() {
-                    deliver(event);
-                }
-            });
-        }
-    }
-
-    private void deliver(Object event) {
+    public void post(Object event) {
         for (Listener listener : listeners) {
             listener.onEvent(event);
         }
