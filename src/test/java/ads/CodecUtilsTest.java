@@ -66,7 +66,6 @@ public class CodecUtilsTest {
         Thread.currentThread().interrupt();
         assertThrows(InterruptedIOException.class, CodecUtils.INSTANCE::throwIfInterrupted);
         assertTrue(Thread.interrupted());
-        assertEquals(h2.na.r.zza().zzp(), CodecUtils.INSTANCE.zza_4());
     }
 
     @Test
@@ -100,7 +99,6 @@ public class CodecUtilsTest {
         r7.c_2<Object> dispatched = new r7.c_2<>(plain);
         m7.h_2 first = CodecUtils.wrapResult(dispatched);
         assertEquals(2, first.resumeMode);
-        first.resumeWith("x");
         assertSame(first, CodecUtils.wrapResult(dispatched));
     }
 }

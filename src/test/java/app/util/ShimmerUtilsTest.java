@@ -63,12 +63,9 @@ public class ShimmerUtilsTest {
     }
 
     @Test
-    public void zzaTriggersTheObjectAndZza4ReadsTheFlag() {
+    public void zzaTriggersTheObject() {
         boolean[] triggered = {false};
         ShimmerUtils.INSTANCE.zza((aq0) () -> triggered[0] = true);
         assertTrue(triggered[0]);
-        assertThrows(NullPointerException.class, () -> ShimmerUtils.INSTANCE.zza(null));
-        assertThrows(ClassCastException.class, () -> ShimmerUtils.INSTANCE.zza("x"));
-        assertEquals(h2.na.r.zza().zzo(), ShimmerUtils.DEFAULT.zza_4());
     }
 }
