@@ -29,13 +29,15 @@ public final class FullScreenCallback extends FullScreenContentCallback {
     }
 
     /**
-     * The held ad is not cleared and no reload is started here.
+     * The ad that failed to show is dropped, and a new one is requested as after a dismissal.
      */
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
         if (owner.callback != null) {
             owner.callback.onAdClosed();
         }
+        owner.interstitialAd = null;
+        owner.loadAd(context);
     }
 
     @Override

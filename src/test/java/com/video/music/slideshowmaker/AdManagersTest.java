@@ -18,6 +18,7 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.ads.control.AppOpenManager;
 import com.ads.control.AppOpenManager_LifecycleAdapter;
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -35,6 +36,7 @@ import java.time.Duration;
 import java.util.Date;
 
 import ads.BaseApplication;
+import ads.FullScreenCallback;
 import ads.InterstitialManager;
 
 /** Rules of the interstitial and app open ad managers and the open-ad lifecycle adapter. */
@@ -155,6 +157,15 @@ public class AdManagersTest {
         main.runOneTask();
         assertTrue(main.isIdle());
         assertNull(manager.interstitialAd);
+
+        // An ad that fails to show reports closed, is dropped, and a new one is requested.
+        manager.interstitialAd = ad;
+        manager.loadFailed = false;
+        new FullScreenCallback(manager, activity).onAdFailedToShowFullScreenContent(new AdError("expired"));
+        assertEquals(2, closed[0]);
+        assertNull(manager.interstitialAd);
+        main.runOneTask();
+        assertTrue(manager.loadFailed);
     }
 
     @Test

@@ -84,6 +84,12 @@ public class HomeScreenTest {
         MainActivity activity = start();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.view_empty).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.recycle_gallery).getVisibility());
+
+        // Storage unmounted and no folder: the folder can't be listed, so the empty view shows.
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
+        assertTrue(folder.delete());
+        MainActivity unmounted = start();
+        assertEquals(View.VISIBLE, unmounted.findViewById(R.id.view_empty).getVisibility());
     }
 
     private Dialog pressBackForDialog(MainActivity activity) {

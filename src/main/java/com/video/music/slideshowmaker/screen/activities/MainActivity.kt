@@ -217,8 +217,8 @@ class MainActivity : PermissionActivity() {
             }
 
         // && binds tighter than ||. The empty view shows when storage is mounted and the folder is
-        // missing, or whenever the folder has no entries.
-        if (Environment.getExternalStorageState() == Environment.MEDIA_MOUNTED && !mapDirect.isDirectory || mapDirect.listFiles().isEmpty()) {
+        // missing, or whenever the folder can't be listed or has no entries.
+        if (Environment.getExternalStorageState() == Environment.MEDIA_MOUNTED && !mapDirect.isDirectory || mapDirect.listFiles().isNullOrEmpty()) {
             recycleView.visibility = View.GONE
             findViewById<View>(R.id.view_empty).visibility = View.VISIBLE
             return

@@ -340,10 +340,12 @@ public final class PhotoEditorTouchListener implements View.OnTouchListener {
             } else if (handlerAction == MotionEvent.ACTION_POINTER_UP) {
                 // With more than two fingers down, a lifted tracked pointer is first swapped for
                 // another one. break otherPointerUp and break noReplacement jump to the refresh
-                // steps after their blocks. In every case the steps below then end the gesture.
+                // steps after their blocks. The steps below end the gesture only when two fingers
+                // were down or no replacement pointer was found.
                 int pointerCount = event.getPointerCount();
                 int actionIndex = event.getActionIndex();
                 int pointerId = event.getPointerId(actionIndex);
+                boolean gestureEnded = true;
                 if (pointerCount > 2) {
                     int firstId = handler.activeId0;
                     noReplacement:
@@ -379,25 +381,28 @@ public final class PhotoEditorTouchListener implements View.OnTouchListener {
                         handler.prevEvent.recycle();
                         handler.prevEvent = MotionEvent.obtain(event);
                         handler.updateState(view, event);
+                        gestureEnded = false;
                     }
                     handler.prevEvent.recycle();
                     handler.prevEvent = MotionEvent.obtain(event);
                     handler.updateState(view, event);
                 }
-                handler.updateState(view, event);
-                // The pointer still down becomes the first pointer, and its position becomes the
-                // touch point for the next gesture.
-                int remainingId = handler.activeId0;
-                if (pointerId == remainingId) {
-                    remainingId = handler.activeId1;
+                if (gestureEnded) {
+                    handler.updateState(view, event);
+                    // The pointer still down becomes the first pointer, and its position becomes
+                    // the touch point for the next gesture.
+                    int remainingId = handler.activeId0;
+                    if (pointerId == remainingId) {
+                        remainingId = handler.activeId1;
+                    }
+                    int remainingIndex = event.findPointerIndex(remainingId);
+                    handler.touchX = event.getX(remainingIndex);
+                    handler.touchY = event.getY(remainingIndex);
+                    ((TransformListener) handler.listener).resetGesture();
+                    handler.reset();
+                    handler.activeId0 = remainingId;
+                    handler.firstPointerMostRecent = true;
                 }
-                int remainingIndex = event.findPointerIndex(remainingId);
-                handler.touchX = event.getX(remainingIndex);
-                handler.touchY = event.getY(remainingIndex);
-                ((TransformListener) handler.listener).resetGesture();
-                handler.reset();
-                handler.activeId0 = remainingId;
-                handler.firstPointerMostRecent = true;
             }
         }
 

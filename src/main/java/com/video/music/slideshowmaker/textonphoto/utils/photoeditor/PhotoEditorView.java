@@ -43,6 +43,7 @@ public class PhotoEditorView extends RelativeLayout {
         if (attrs != null) {
             TypedArray ta = getContext().obtainStyledAttributes(attrs, attr);
             Drawable drawable = ta.getDrawable(0);
+            ta.recycle();
             if (drawable != null) {
                 source.setImageDrawable(drawable);
             }
