@@ -7,6 +7,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import com.ads.control.AppOpenManager;
+import com.ads.control.SplashTimer;
 
 import ads.BaseApplication;
 
@@ -35,7 +36,7 @@ public class SplashActivity extends PermissionActivity {
         BaseApplication.instance.appOpenManager.splashCallback = new OpenAdCallback(this);
         BaseApplication.instance.appOpenManager.loadAd(this);
 
-        com.ads.control.a_2 splashTimer = new com.ads.control.a_2(BaseApplication.instance.appOpenManager);
+        SplashTimer splashTimer = new SplashTimer(BaseApplication.instance.appOpenManager);
         splashTimer.start();
     }
 

@@ -11,13 +11,13 @@ import com.video.music.slideshowmaker.screen.activities.SplashActivity;
  * MainActivity and finishes it. Clearing the splash callback makes that happen once, whether the
  * timer or a dismissed open ad gets there first.
  */
-public class a_2 extends CountDownTimer {
+public class SplashTimer extends CountDownTimer {
     /** How long the splash waits for an open ad. */
     public static final long SPLASH_MILLIS = 3000;
 
     public final AppOpenManager appOpenManager;
 
-    public a_2(AppOpenManager appOpenManager) {
+    public SplashTimer(AppOpenManager appOpenManager) {
         super(SPLASH_MILLIS, 1000);
         this.appOpenManager = appOpenManager;
     }
