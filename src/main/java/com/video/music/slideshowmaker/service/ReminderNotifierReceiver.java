@@ -66,7 +66,7 @@ public class ReminderNotifierReceiver extends BroadcastReceiver {
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, String.valueOf(1234))
                 .setCustomContentView(expandedRemoteView)
                 .setFullScreenIntent(fullScreenPendingIntent, true)
-                .setSmallIcon(2131165730)
+                .setSmallIcon(R.drawable.ic_notification)
                 .setAutoCancel(true)
                 .setPriority(NotificationCompat.PRIORITY_HIGH)
                 .setContentTitle(context.getResources().getString(com.wang.avi.R.string.app_name))
