@@ -13,6 +13,11 @@ import app.registry.TypeRegistryEncoder;
 import app.util.ByteSequence;
 import app.version.LibraryVersion;
 import app.version.LibraryVersionComponents;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.Qualified;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
 import com.video.slideshowmaker.DataBinderMapperImpl;
 import config.RemoteConfig;
 import encoder.RegistryEncoder;
@@ -27,7 +32,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import z2.c_2;
 
 @RunWith(RobolectricTestRunner.class)
 public class HelperCallsTest {
@@ -60,18 +64,20 @@ public class HelperCallsTest {
     @Test
     public void libraryVersionComponents() {
         Context app = RuntimeEnvironment.getApplication();
-        c_2<?> fixed = LibraryVersionComponents.createComponent("glide", "4.12.0");
-        assertEquals(1, fixed.kind);
-        LibraryVersion v = (LibraryVersion) fixed.factory.c(null);
+        Component<?> fixed = LibraryVersionComponents.createComponent("glide", "4.12.0");
+        assertFalse(fixed.isValue());
+        LibraryVersion v = (LibraryVersion) fixed.getFactory().create(null);
         assertEquals("glide:4.12.0", v.getLibraryName() + ":" + v.getVersion());
         assertThrows(NullPointerException.class, () -> LibraryVersionComponents.createComponent("x", null));
 
-        c_2<?> fromContext = LibraryVersionComponents.createContextComponent("app", Context::getPackageName);
-        assertEquals(Context.class, fromContext.dependencies.get(0).anInterface);
-        z2.a0_2 container = new z2.a0_2() {
-            public <T> T a(Class<T> type) { return type.cast(app); }
+        Component<?> fromContext = LibraryVersionComponents.createContextComponent("app", Context::getPackageName);
+        assertEquals(Qualified.unqualified(Context.class), fromContext.getDependencies().iterator().next().getInterface());
+        ComponentContainer container = new ComponentContainer() {
+            public <T> Provider<T> getProvider(Qualified<T> type) { return () -> type.equals(Qualified.unqualified(Context.class)) ? (T) app : null; }
+            public <T> Deferred<T> getDeferred(Qualified<T> type) { return null; }
+            public <T> Provider<java.util.Set<T>> setOfProvider(Qualified<T> type) { return null; }
         };
-        assertEquals(((LibraryVersion) fromContext.factory.c(container)).getVersion(), app.getPackageName());
+        assertEquals(((LibraryVersion) fromContext.getFactory().create(container)).getVersion(), app.getPackageName());
     }
 
     @Test

@@ -2,10 +2,10 @@ package app.version;
 
 import android.content.Context;
 
-import z2.a0_2;
-import z2.f_2;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
-public final class LibraryVersionComponent implements f_2 {
+public final class LibraryVersionComponent implements ComponentFactory<LibraryVersion> {
     public final String libraryName;
     public final LibraryVersionComponents.VersionProvider versionProvider;
 
@@ -19,9 +19,9 @@ public final class LibraryVersionComponent implements f_2 {
      * version, while the name stays fixed.
      */
     @Override
-    public final Object c(a0_2 container) {
+    public final LibraryVersion create(ComponentContainer container) {
         String name = this.libraryName;
-        String version = this.versionProvider.getVersion(container.a(Context.class));
+        String version = this.versionProvider.getVersion(container.get(Context.class));
         return new LibraryVersionValue(name, version);
     }
 }
