@@ -26,10 +26,10 @@ public class RatioFrameLayout extends FrameLayout {
     /**
      * Square takes precedence over aspectRatio and the ratioWidth/ratioHeight pair in onMeasure.
      */
-    public void setSquare(boolean z) {
+    public void setSquare(boolean square) {
         RatioState ratioState2 = this.ratioState;
         if (ratioState2 != null) {
-            ratioState2.square = z;
+            ratioState2.square = square;
             ratioState2.view.requestLayout();
         }
     }
@@ -38,128 +38,127 @@ public class RatioFrameLayout extends FrameLayout {
      * Used only when square is off and the value is above 0. Otherwise the ratioWidth/ratioHeight
      * pair applies.
      */
-    public void setAspectRatio(float f) {
+    public void setAspectRatio(float aspectRatio) {
         RatioState ratioState2 = this.ratioState;
         if (ratioState2 != null) {
-            ratioState2.aspectRatio = f;
+            ratioState2.aspectRatio = aspectRatio;
             ratioState2.view.requestLayout();
         }
     }
 
     @Override
-    public final void onMeasure(int i, int i2) {
+    public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         RatioState ratioState2 = this.ratioState;
         if (ratioState2 != null) {
             // Storing the incoming specs first means that, when no rule applies, the parent's
             // specs pass through unchanged.
-            ratioState2.widthSpec = i;
-            ratioState2.heightSpec = i2;
+            ratioState2.widthSpec = widthMeasureSpec;
+            ratioState2.heightSpec = heightMeasureSpec;
             ViewGroup.LayoutParams layoutParams = ratioState2.view.getLayoutParams();
-            int i3 = ratioState2.mode;
+            int fixedSide = ratioState2.mode;
             // Modes 0 and 1 derive the fixed side from the layout params: 2 = width, 3 = height, 0 = none
-            if (i3 == 0 || i3 == 1) {
-                boolean z = false;
+            if (fixedSide == 0 || fixedSide == 1) {
+                boolean zeroWithWeight = false;
                 // Width counts as fixed when it is a positive size, MATCH_PARENT (-1), or zero
                 // with a positive LinearLayout weight.
-                boolean z2 = layoutParams.width > 0;
-                if (!z2) {
+                boolean widthFixed = layoutParams.width > 0;
+                if (!widthFixed) {
                     if (layoutParams instanceof LinearLayout.LayoutParams) {
-                        LinearLayout.LayoutParams layoutParams2 = (LinearLayout.LayoutParams) layoutParams;
-                        if (layoutParams2.width == 0 && layoutParams2.weight > 0.0f) {
-                            z = true;
+                        LinearLayout.LayoutParams linearParams = (LinearLayout.LayoutParams) layoutParams;
+                        if (linearParams.width == 0 && linearParams.weight > 0.0f) {
+                            zeroWithWeight = true;
                         }
                     }
-                    if (z || layoutParams.width == -1) {
-                        z2 = true;
+                    if (zeroWithWeight || layoutParams.width == ViewGroup.LayoutParams.MATCH_PARENT) {
+                        widthFixed = true;
                     }
                 }
-                if (z2) {
-                    i3 = 2;
+                if (widthFixed) {
+                    fixedSide = 2;
                 } else {
-                    boolean z3 = layoutParams.height > 0;
-                    if (!z3) {
-                        z = false;
+                    boolean heightFixed = layoutParams.height > 0;
+                    if (!heightFixed) {
+                        zeroWithWeight = false;
                         if (layoutParams instanceof LinearLayout.LayoutParams) {
-                            LinearLayout.LayoutParams layoutParams3 = (LinearLayout.LayoutParams) layoutParams;
-                            if (layoutParams3.height == 0 && layoutParams3.weight > 0.0f) {
-                                z = true;
+                            LinearLayout.LayoutParams linearParams = (LinearLayout.LayoutParams) layoutParams;
+                            if (linearParams.height == 0 && linearParams.weight > 0.0f) {
+                                zeroWithWeight = true;
                             }
                         }
-                        if (z || layoutParams.height == -1) {
-                            z3 = true;
+                        if (zeroWithWeight || layoutParams.height == ViewGroup.LayoutParams.MATCH_PARENT) {
+                            heightFixed = true;
                         }
                     }
-                    i3 = z3 ? 3 : 0;
+                    fixedSide = heightFixed ? 3 : 0;
                 }
             }
-            // Despite the names, these hold the total horizontal and total vertical padding.
-            int paddingRight = ratioState2.view.getPaddingRight() + ratioState2.view.getPaddingLeft();
-            int paddingBottom = ratioState2.view.getPaddingBottom() + ratioState2.view.getPaddingTop();
-            if (i3 == 2) {
+            int horizontalPadding = ratioState2.view.getPaddingRight() + ratioState2.view.getPaddingLeft();
+            int verticalPadding = ratioState2.view.getPaddingBottom() + ratioState2.view.getPaddingTop();
+            if (fixedSide == 2) {
                 // Only the spec's size is read, whatever its mode.
-                int size = MeasureSpec.getSize(i);
+                int widthSize = MeasureSpec.getSize(widthMeasureSpec);
                 if (ratioState2.square) {
                     // Keeps the content area square. Example: size 500, horizontal padding 40,
                     // vertical padding 10 gives height 470.
-                    ratioState2.heightSpec = MeasureSpec.makeMeasureSpec(size - paddingRight + paddingBottom, MeasureSpec.EXACTLY);
+                    ratioState2.heightSpec = MeasureSpec.makeMeasureSpec(widthSize - horizontalPadding + verticalPadding, MeasureSpec.EXACTLY);
                 } else {
-                    float f = ratioState2.aspectRatio;
-                    if (f > 0.0f) {
+                    float aspectRatio = ratioState2.aspectRatio;
+                    if (aspectRatio > 0.0f) {
                         // Example: size 1080, horizontal padding 40, aspectRatio 1.6, no vertical
                         // padding gives height round(1040 / 1.6) = 650.
-                        ratioState2.heightSpec = MeasureSpec.makeMeasureSpec(Math.round((((float) (size - paddingRight)) / f) + ((float) paddingBottom)), MeasureSpec.EXACTLY);
+                        ratioState2.heightSpec = MeasureSpec.makeMeasureSpec(Math.round((widthSize - horizontalPadding) / aspectRatio + verticalPadding), MeasureSpec.EXACTLY);
                     } else {
-                        float f2 = ratioState2.ratioWidth;
-                        if (f2 > 0.0f) {
-                            float f3 = ratioState2.ratioHeight;
-                            if (f3 > 0.0f) {
+                        float ratioWidth = ratioState2.ratioWidth;
+                        if (ratioWidth > 0.0f) {
+                            float ratioHeight = ratioState2.ratioHeight;
+                            if (ratioHeight > 0.0f) {
                                 // Example: content width 1600 with a 16:9 pair gives height 900
                                 // plus vertical padding.
-                                ratioState2.heightSpec = MeasureSpec.makeMeasureSpec(Math.round((((float) (size - paddingRight)) / f2) * f3 + ((float) paddingBottom)), MeasureSpec.EXACTLY);
+                                ratioState2.heightSpec = MeasureSpec.makeMeasureSpec(Math.round((widthSize - horizontalPadding) / ratioWidth * ratioHeight + verticalPadding), MeasureSpec.EXACTLY);
                             }
                         }
                     }
                 }
-            } else if (i3 == 3) {
-                int size2 = MeasureSpec.getSize(i2);
+            } else if (fixedSide == 3) {
+                int heightSize = MeasureSpec.getSize(heightMeasureSpec);
                 if (ratioState2.square) {
-                    ratioState2.widthSpec = MeasureSpec.makeMeasureSpec(size2 - paddingBottom + paddingRight, MeasureSpec.EXACTLY);
+                    ratioState2.widthSpec = MeasureSpec.makeMeasureSpec(heightSize - verticalPadding + horizontalPadding, MeasureSpec.EXACTLY);
                 } else {
-                    float f4 = ratioState2.aspectRatio;
-                    if (f4 > 0.0f) {
+                    float aspectRatio = ratioState2.aspectRatio;
+                    if (aspectRatio > 0.0f) {
                         // aspectRatio is width over height, as in the width-driven branch. With
                         // content height 600 and 1.5 the width is 900 plus padding.
-                        ratioState2.widthSpec = MeasureSpec.makeMeasureSpec(Math.round((((float) (size2 - paddingBottom)) * f4) + ((float) paddingRight)), MeasureSpec.EXACTLY);
+                        ratioState2.widthSpec = MeasureSpec.makeMeasureSpec(Math.round((heightSize - verticalPadding) * aspectRatio + horizontalPadding), MeasureSpec.EXACTLY);
                     } else {
-                        float f5 = ratioState2.ratioWidth;
-                        if (f5 > 0.0f) {
-                            float f6 = ratioState2.ratioHeight;
-                            if (f6 > 0.0f) {
+                        float ratioWidth = ratioState2.ratioWidth;
+                        if (ratioWidth > 0.0f) {
+                            float ratioHeight = ratioState2.ratioHeight;
+                            if (ratioHeight > 0.0f) {
                                 // Example: content height 900 with a 16:9 pair gives width 1600
                                 // plus horizontal padding.
-                                ratioState2.widthSpec = MeasureSpec.makeMeasureSpec(Math.round((((float) (size2 - paddingBottom)) / f6) * f5 + ((float) paddingRight)), MeasureSpec.EXACTLY);
+                                ratioState2.widthSpec = MeasureSpec.makeMeasureSpec(Math.round((heightSize - verticalPadding) / ratioHeight * ratioWidth + horizontalPadding), MeasureSpec.EXACTLY);
                             }
                         }
                     }
                 }
             }
             // Only the derived side becomes EXACTLY. The other side keeps the parent's spec.
-            i = ratioState2.widthSpec;
-            i2 = ratioState2.heightSpec;
+            widthMeasureSpec = ratioState2.widthSpec;
+            heightMeasureSpec = ratioState2.heightSpec;
         }
-        super.onMeasure(i, i2);
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
     /**
      * Mode 0 or 1 picks the side automatically, 2 is width-driven and 3 is height-driven. Any
      * other value leaves the specs unchanged.
      */
-    public final void setRatioParams(int i, float f, float f2) {
+    public final void setRatioParams(int mode, float ratioWidth, float ratioHeight) {
         RatioState ratioState2 = this.ratioState;
         if (ratioState2 != null) {
-            ratioState2.mode = i;
-            ratioState2.ratioWidth = f;
-            ratioState2.ratioHeight = f2;
+            ratioState2.mode = mode;
+            ratioState2.ratioWidth = ratioWidth;
+            ratioState2.ratioHeight = ratioHeight;
             ratioState2.view.requestLayout();
         }
     }
