@@ -12,8 +12,8 @@ public class BootReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         // Prefixing with "" turns a null action into the text "null", so the equals check cannot
         // throw.
-        String myString = "" + intent.getAction();
-        if (myString.equals("android.intent.action.BOOT_COMPLETED")) {
+        String action = "" + intent.getAction();
+        if (action.equals("android.intent.action.BOOT_COMPLETED")) {
             AdsInitializer.initialize(context);
         }
     }

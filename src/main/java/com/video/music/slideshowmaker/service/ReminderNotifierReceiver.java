@@ -73,17 +73,17 @@ public class ReminderNotifierReceiver extends BroadcastReceiver {
                 .setContentText(context.getResources().getString(R.string.reminder_text));
 
         builder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
-        Intent intent1 = new Intent(context, MainActivity.class);
-        intent1.setAction("write_diary");
-        intent1.setFlags(
+        Intent diaryIntent = new Intent(context, MainActivity.class);
+        diaryIntent.setAction("write_diary");
+        diaryIntent.setFlags(
                 Intent.FLAG_ACTIVITY_NEW_TASK |
                         Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        PendingIntent writeDiaryIntent = PendingIntent.getActivity(context, 12, intent1, PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent writeDiaryIntent = PendingIntent.getActivity(context, 12, diaryIntent, PendingIntent.FLAG_IMMUTABLE);
 
         // Only the button in the custom view opens the diary action. Tapping elsewhere uses the
         // full-screen intent.
         expandedRemoteView.setOnClickPendingIntent(R.id.btn_drink_notifier, writeDiaryIntent);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             builder.setChannelId(String.valueOf(1234));
         }
 
