@@ -32,7 +32,7 @@ public class FinalActivity extends PermissionActivity implements View.OnClickLis
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_final);
-        thumbnailView = (ImageView) findViewById(R.id.videoView_thumbnail);
+        thumbnailView = findViewById(R.id.videoView_thumbnail);
         thumbnailView.setOnClickListener(this);
         findViewById(R.id.btnBack).setOnClickListener(this);
         findViewById(R.id.btnHome).setOnClickListener(this);

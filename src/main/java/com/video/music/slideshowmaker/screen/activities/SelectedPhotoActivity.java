@@ -2,6 +2,7 @@ package com.video.music.slideshowmaker.screen.activities;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.util.Log;
 
@@ -33,8 +34,8 @@ public final class SelectedPhotoActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         Log.e("appdebug", "SelectedPhotoActivity");
         getIntent().getBooleanExtra("EDIT_IMAGE", false);
-        Reference activityRef = new WeakReference<>(this);
-        Reference fragmentRef = new WeakReference<>(null);
+        Reference<Activity> activityRef = new WeakReference<>(this);
+        Reference<Fragment> fragmentRef = new WeakReference<>(null);
         // Only still-image formats are offered, so the picker lists no videos.
         EnumSet mimeTypes = EnumSet.of(MimeType.JPEG, MimeType.PNG, MimeType.GIF, MimeType.BMP, MimeType.WEBP);
         // Configure the shared selection settings before opening the picker
@@ -50,16 +51,16 @@ public final class SelectedPhotoActivity extends AppCompatActivity {
         spec.multiSelect = true;
         // Up to 50 images can be picked, each marked with its selection number.
         spec.maxCount = 50;
-        spec.orientation = -1;
+        spec.orientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED;
         spec.thumbnailScale = 0.85F;
         spec.captureStrategy = new ImageEngine();
         spec.autoHideToolbar = false;
         // The activity reference holds this activity and the fragment reference holds null, so the
         // picker is launched from this activity with request code 100.
-        Activity activity = (Activity) activityRef.get();
+        Activity activity = activityRef.get();
         if (activity != null) {
             Intent intent = new Intent(activity, MatisseActivity.class);
-            Fragment fragment = (Fragment) fragmentRef.get();
+            Fragment fragment = fragmentRef.get();
             if (fragment != null) {
                 fragment.startActivityForResult(intent, 100);
                 activity = fragment.getActivity();

@@ -32,7 +32,7 @@ import com.bumptech.glide.request.RequestOptions;
  * cursor are not shown.
  */
 public final class AlbumAdapter extends RecyclerView.Adapter {
-    public ArrayList albums = new ArrayList<>();
+    public ArrayList<Album> albums = new ArrayList<>();
     public AlbumClickListener listener;
     public static final class AlbumViewHolder extends RecyclerView.ViewHolder {
         public ImageView thumb;
@@ -83,7 +83,7 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
         // This cast holds because onCreateViewHolder only creates AlbumViewHolder.
         AlbumViewHolder albumViewHolder = (AlbumViewHolder)holder;
 
-        Album album = (Album)albums.get(position);
+        Album album = albums.get(position);
         Context context = albumViewHolder.itemView.getContext();
         albumViewHolder.name.setText(album.a(context));
 

@@ -27,7 +27,7 @@ import listeners.EditableRemoveListener;
  * not change what is shown.
  */
 public final class EditableItemAdapter extends RecyclerView.Adapter {
-    public ArrayList items;
+    public ArrayList<Item> items;
     public ItemActionListener listener;
     public static final class EditableViewHolder extends RecyclerView.ViewHolder {
         public ImageView thumb;
@@ -44,8 +44,8 @@ public final class EditableItemAdapter extends RecyclerView.Adapter {
      * A null list gives an empty adapter. The copy is shallow, so the Item objects are still
      * shared with the caller.
      */
-    public EditableItemAdapter(List items, EditableItemHost listener) {
-        this.items = new ArrayList();
+    public EditableItemAdapter(List<Item> items, EditableItemHost listener) {
+        this.items = new ArrayList<>();
         if(items != null) {
             this.items.addAll(items);
         }
@@ -77,7 +77,7 @@ public final class EditableItemAdapter extends RecyclerView.Adapter {
         // This cast holds because onCreateViewHolder only creates EditableViewHolder.
         EditableViewHolder editableViewHolder = (EditableViewHolder)holder;
 
-        Item item = (Item)items.get(position);
+        Item item = items.get(position);
         // Drawable request for the item's image
         RequestManager requestManager = Glide.with(editableViewHolder.thumb.getContext());
         Uri uri = item.s;
