@@ -57,54 +57,53 @@ public class CodecUtils implements y1_2, b_2 {
 
     // Collapses repeated cycles of frames, keeping at most 10 repetitions of each cycle
     @Override
-    public StackTraceElement[] a(StackTraceElement[] stackTraceElementArr) {
+    public StackTraceElement[] a(StackTraceElement[] frames) {
         // Example: 15 identical frames collapse to 10. A cycle that never repeats leaves the input
         // as it was.
-        StackTraceElement[] stackTraceElementArr2 = new StackTraceElement[stackTraceElementArr.length];
-        HashMap hashMap = new HashMap();
-        int i = 0;
-        int i2 = 0;
-        int i3 = 1;
-        while (i < stackTraceElementArr.length) {
-            int i5 = i + 1;
-            StackTraceElement stackTraceElement = stackTraceElementArr[i];
-            Integer num = (Integer) hashMap.get(stackTraceElement);
+        StackTraceElement[] kept = new StackTraceElement[frames.length];
+        HashMap<StackTraceElement, Integer> lastIndex = new HashMap<>();
+        int index = 0;
+        int keptCount = 0;
+        int repetitions = 1;
+        while (index < frames.length) {
+            int next = index + 1;
+            StackTraceElement frame = frames[index];
+            Integer previousIndex = lastIndex.get(frame);
             // A frame collapses only if the whole span since its last position repeats immediately
             // after it.
-            if (num != null && cycleStartsAt(stackTraceElementArr, num.intValue(), i)) {
-                int intValue = num.intValue();
-                int i6 = i - intValue;
+            if (previousIndex != null && cycleStartsAt(frames, previousIndex, index)) {
+                int cycleLength = index - previousIndex;
                 // The count starts at 1 for the first occurrence, so at most 9 extra copies are
                 // kept.
-                if (i3 < 10) {
-                    System.arraycopy(stackTraceElementArr, i, stackTraceElementArr2, i2, i6);
-                    i2 += i6;
-                    i3++;
+                if (repetitions < 10) {
+                    System.arraycopy(frames, index, kept, keptCount, cycleLength);
+                    keptCount += cycleLength;
+                    repetitions++;
                 }
-                i5 = i + i6;
+                next = index + cycleLength;
             } else {
-                stackTraceElementArr2[i2] = stackTraceElementArr[i];
-                i2++;
+                kept[keptCount] = frames[index];
+                keptCount++;
                 // Any frame that does not repeat resets the repetition count.
-                i3 = 1;
+                repetitions = 1;
             }
-            hashMap.put(stackTraceElement, Integer.valueOf(i));
-            i = i5;
+            lastIndex.put(frame, index);
+            index = next;
         }
-        StackTraceElement[] stackTraceElementArr3 = new StackTraceElement[i2];
-        System.arraycopy(stackTraceElementArr2, 0, stackTraceElementArr3, 0, i2);
+        StackTraceElement[] result = new StackTraceElement[keptCount];
+        System.arraycopy(kept, 0, result, 0, keptCount);
         // When nothing was dropped, the input array itself is returned.
-        return i2 < stackTraceElementArr.length ? stackTraceElementArr3 : stackTraceElementArr;
+        return keptCount < frames.length ? result : frames;
     }
 
-    private static boolean cycleStartsAt(StackTraceElement[] stackTraceElementArr, int i, int i2) {
-        int i3 = i2 - i;
+    private static boolean cycleStartsAt(StackTraceElement[] frames, int first, int second) {
+        int length = second - first;
         // The repeated span must fit within the remaining frames.
-        if (i2 + i3 > stackTraceElementArr.length) {
+        if (second + length > frames.length) {
             return false;
         }
-        for (int i4 = 0; i4 < i3; i4++) {
-            if (!stackTraceElementArr[i + i4].equals(stackTraceElementArr[i2 + i4])) {
+        for (int offset = 0; offset < length; offset++) {
+            if (!frames[first + offset].equals(frames[second + offset])) {
                 return false;
             }
         }
@@ -197,59 +196,59 @@ public class CodecUtils implements y1_2, b_2 {
         cArr[i] = (char) (((b & 15) << 12) | ((b2 & 63) << 6) | (b3 & 63));
     }
 
-    // i is one-based; 0 is not a valid style
-    public static TransitionSet createTransitions(PageList pageList, int i, int i2) {
-        if (i == 0) {
+    // style is one-based; 0 is not a valid style
+    public static TransitionSet createTransitions(PageList pageList, int style, int duration) {
+        if (style == 0) {
             // Style 0 throws NullPointerException. Styles above 9 reach the default branch and
             // return null.
             throw null;
         }
-        switch (i - 1) {
+        switch (style - 1) {
             case 0:
                 ArrayList arrayList = new ArrayList();
-                for (int i3 = 0; i3 < pageList.size(); i3++) {
+                for (int page = 0; page < pageList.size(); page++) {
                     Transition transition = null;
                     // Each page picks one of 7 patterns, adding 2 or 3 transitions, so the list
                     // length varies from run to run.
                     switch (new Random().nextInt(7)) {
                         case 0:
-                            Transition zoomTransition = new ZoomTransition(i2, 1.0f, 1.1f);
+                            Transition zoomTransition = new ZoomTransition(duration, 1.0f, 1.1f);
                             arrayList.add(zoomTransition);
                             transition = new SlideTransition(-1.0f, 1.0f, 1.0f, -1.0f, 0.0f, 0.0f);
                             break;
                         case 1:
-                            Transition zoomTransition2 = new ZoomTransition(i2, 1.0f, 1.1f);
+                            Transition zoomTransition2 = new ZoomTransition(duration, 1.0f, 1.1f);
                             arrayList.add(zoomTransition2);
                             transition = new SlideTransition(-1.0f, 0.0f, 1.0f, 0.0f, -1.0f, 0.0f);
                             break;
                         case 2:
-                            Transition zoomTransition3 = new ZoomTransition(i2, 1.0f, 1.1f);
+                            Transition zoomTransition3 = new ZoomTransition(duration, 1.0f, 1.1f);
                             arrayList.add(zoomTransition3);
                             transition = new SlideTransition(0.0f, 1.0f, 0.0f, -1.0f, 0.0f, 1.0f);
                             break;
                         case 3:
-                            // Integer halving: i2 = 1001 gives 500 for each half.
-                            Transition zoomTransition4 = new ZoomTransition(i2 / 2, 1.0f, 1.1f);
+                            // Integer halving: duration = 1001 gives 500 for each half.
+                            Transition zoomTransition4 = new ZoomTransition(duration / 2, 1.0f, 1.1f);
                             arrayList.add(zoomTransition4);
-                            arrayList.add(new GapTransition(i2));
-                            transition = new ZoomTransition(i2 / 2, 1.05f, 1.0f);
+                            arrayList.add(new GapTransition(duration));
+                            transition = new ZoomTransition(duration / 2, 1.05f, 1.0f);
                             break;
                         case 4:
-                            Transition zoomTransition5 = new ZoomTransition(i2 / 2, 1.0f, 1.1f);
+                            Transition zoomTransition5 = new ZoomTransition(duration / 2, 1.0f, 1.1f);
                             arrayList.add(zoomTransition5);
-                            arrayList.add(new WipeTransition(0, i2));
-                            transition = new ZoomTransition(i2 / 2, 1.0f, 1.05f);
+                            arrayList.add(new WipeTransition(0, duration));
+                            transition = new ZoomTransition(duration / 2, 1.0f, 1.05f);
                             break;
                         case 5:
-                            Transition zoomTransition6 = new ZoomTransition(i2 / 2, 1.0f, 1.1f);
+                            Transition zoomTransition6 = new ZoomTransition(duration / 2, 1.0f, 1.1f);
                             arrayList.add(zoomTransition6);
-                            arrayList.add(new WipeTransition(1, i2));
-                            transition = new ZoomTransition(i2 / 2, 1.0f, 1.05f);
+                            arrayList.add(new WipeTransition(1, duration));
+                            transition = new ZoomTransition(duration / 2, 1.0f, 1.05f);
                             break;
                         case 6:
-                            Transition zoomTransition7 = new ZoomTransition(i2, 1.0f, 1.1f);
+                            Transition zoomTransition7 = new ZoomTransition(duration, 1.0f, 1.1f);
                             arrayList.add(zoomTransition7);
-                            transition = new FlipTransition(i2, 1);
+                            transition = new FlipTransition(duration, 1);
                             break;
                     }
                     arrayList.add(transition);
@@ -257,45 +256,45 @@ public class CodecUtils implements y1_2, b_2 {
                 return new TransitionSet(pageList, arrayList);
             case 1:
                 ArrayList arrayList2 = new ArrayList();
-                int i4 = 0;
+                int axis = 0;
                 // Flips go between pages only and their second argument cycles 0, 1, 2. With no
                 // pages the loop does not run.
-                for (int i5 = 0; i5 < pageList.size() - 1; i5++) {
-                    arrayList2.add(new FlipTransition(i2, i4));
-                    i4++;
-                    if (i4 == 3) {
-                        i4 = 0;
+                for (int page = 0; page < pageList.size() - 1; page++) {
+                    arrayList2.add(new FlipTransition(duration, axis));
+                    axis++;
+                    if (axis == 3) {
+                        axis = 0;
                     }
                 }
-                arrayList2.add(new ScaleTransition(i2, 1.0f, 1.1f));
+                arrayList2.add(new ScaleTransition(duration, 1.0f, 1.1f));
                 arrayList2.add(new DelayTransition(1500));
                 return new TransitionSet(pageList, arrayList2);
             case 2:
                 ArrayList arrayList3 = new ArrayList(pageList.size() + 1);
-                int i6 = 0;
-                while (i6 < pageList.size()) {
-                    // One scale per page, plus one trailing delay of i2, which matches the size +
-                    // 1 capacity.
-                    arrayList3.add(new ScaleTransition(i2, 10.0f, 1.0f));
-                    i6++;
+                int scales = 0;
+                while (scales < pageList.size()) {
+                    // One scale per page, plus one trailing delay of the same duration, which matches
+                    // the size + 1 capacity.
+                    arrayList3.add(new ScaleTransition(duration, 10.0f, 1.0f));
+                    scales++;
                 }
-                arrayList3.add(new DelayTransition(i2));
+                arrayList3.add(new DelayTransition(duration));
                 return new TransitionSet(pageList, arrayList3);
             case 3:
                 ArrayList arrayList4 = new ArrayList(pageList.size() + 1);
-                int i7 = 0;
+                int gaps = 0;
                 // Empty transitions fill the gaps between pages, and one effect transition closes
                 // the list.
-                while (i7 < pageList.size() - 1) {
+                while (gaps < pageList.size() - 1) {
                     arrayList4.add(new EmptyTransition());
-                    i7++;
+                    gaps++;
                 }
-                arrayList4.add(new EffectTransition(new Effect[]{new DefaultEffect()}, i2));
+                arrayList4.add(new EffectTransition(new Effect[]{new DefaultEffect()}, duration));
                 return new TransitionSet(pageList, arrayList4);
             case 4:
                 // Always seven entries, whatever the page count.
                 ArrayList arrayList5 = new ArrayList(7);
-                arrayList5.add(new Transition(i2));
+                arrayList5.add(new Transition(duration));
                 SlideTransition slideTransition = new SlideTransition(2.1f, 1.0f, 2.1f, -1.0f, -1.1f);
                 // For the five-argument slides, offset is reset to 0 after construction.
                 slideTransition.offset = 0.0f;
@@ -310,12 +309,12 @@ public class CodecUtils implements y1_2, b_2 {
                 return new TransitionSet(pageList, arrayList5);
             case 5:
                 ArrayList arrayList6 = new ArrayList();
-                for (int i8 = 0; i8 < pageList.size(); i8++) {
-                    SolidTransition solidTransition = new SolidTransition(i2);
+                for (int page = 0; page < pageList.size(); page++) {
+                    SolidTransition solidTransition = new SolidTransition(duration);
                     // ARGB 0xFF000000, opaque black.
                     solidTransition.color = -16777216;
                     arrayList6.add(solidTransition);
-                    arrayList6.add(new WipeTransition(0, i2));
+                    arrayList6.add(new WipeTransition(0, duration));
                 }
                 // Drops the trailing wipe, so n pages give n solids and n - 1 wipes. An empty page
                 // list makes this remove(-1) throw IndexOutOfBoundsException.
@@ -323,24 +322,24 @@ public class CodecUtils implements y1_2, b_2 {
                 return new TransitionSet(pageList, arrayList6);
             case 6:
                 ArrayList arrayList7 = new ArrayList();
-                int i9 = 0;
-                while (i9 < pageList.size()) {
-                    SolidTransition solidTransition2 = new SolidTransition(i2);
+                int solids = 0;
+                while (solids < pageList.size()) {
+                    SolidTransition solidTransition2 = new SolidTransition(duration);
                     solidTransition2.color = -16777216;
                     arrayList7.add(solidTransition2);
-                    arrayList7.add(new WipeTransition(1, i2));
-                    i9++;
+                    arrayList7.add(new WipeTransition(1, duration));
+                    solids++;
                 }
                 arrayList7.remove(arrayList7.size() - 1);
                 return new TransitionSet(pageList, arrayList7);
             case 7:
                 ArrayList arrayList8 = new ArrayList(pageList.size());
-                for (int i10 = 0; i10 < pageList.size(); i10++) {
+                for (int page = 0; page < pageList.size(); page++) {
                     // The first page zooms from 1.0 and later pages from 1.05. Gaps are added
                     // between pages only.
-                    arrayList8.add(i10 == 0 ? new ZoomTransition(i2, 1.0f, 1.1f) : new ZoomTransition(i2, 1.05f, 1.1f));
-                    if (i10 < pageList.size() - 1) {
-                        arrayList8.add(new GapTransition(i2));
+                    arrayList8.add(page == 0 ? new ZoomTransition(duration, 1.0f, 1.1f) : new ZoomTransition(duration, 1.05f, 1.1f));
+                    if (page < pageList.size() - 1) {
+                        arrayList8.add(new GapTransition(duration));
                     }
                 }
                 return new TransitionSet(pageList, arrayList8);
