@@ -13,8 +13,8 @@ public final class FullScreenCallback extends FullScreenContentCallback {
     private final Context context;
     private final InterstitialManager owner;
 
-    public FullScreenCallback(InterstitialManager injected, Context context) {
-        this.owner = injected;
+    public FullScreenCallback(InterstitialManager owner, Context context) {
+        this.owner = owner;
         this.context = context;
     }
 

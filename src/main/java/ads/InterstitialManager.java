@@ -70,9 +70,8 @@ public final class InterstitialManager {
                 InterstitialManager manager = InterstitialManager.this;
                 manager.interstitialAd = interstitialAd;
                 manager.loadFailed = false;
-                InterstitialAd interstitialAd2 = InterstitialManager.this.interstitialAd;
                 // Each loaded ad gets its own callback, carrying the context from this load.
-                interstitialAd2.setFullScreenContentCallback(new FullScreenCallback(InterstitialManager.this, context));
+                manager.interstitialAd.setFullScreenContentCallback(new FullScreenCallback(manager, context));
             }
         });
     }
