@@ -21,7 +21,7 @@ import com.video.slideshowmaker.R;
 import java.util.ArrayList;
 
 import editor.StickerTag;
-import sticker.MultiTouchHandler;
+import sticker.HideControlsRunnable;
 
 /**
  * Emoji tab: a grid of emoji, each of which adds a movable emoji sticker to the photo.
@@ -61,7 +61,7 @@ public class EmojiFragment extends Fragment {
                                 View remove = root.findViewById(R.id.imgPhotoEditorClose);
                                 View edit = root.findViewById(R.id.imgPhotoEditorAlign);
                                 View zoom = root.findViewById(R.id.imgPhotoEditorZoom);
-                                MultiTouchHandler handler = new MultiTouchHandler(remove, edit, zoom, border);
+                                HideControlsRunnable handler = new HideControlsRunnable(remove, edit, zoom, border);
                                 // 0 is View.VISIBLE, so the close, align and zoom controls show on
                                 // a new sticker.
                                 remove.setVisibility(0);

@@ -61,7 +61,7 @@ import editphoto.TabSelectionListener;
 import listeners.OnOffsetChangedListener;
 import listeners.TextColorListener;
 import motion.IntAnimation;
-import sticker.MultiTouchHandler;
+import sticker.HideControlsRunnable;
 import ui.editor.EmojiFragment;
 import ui.editor.OverlaysFragment;
 import ui.editor.TextColorFragment;
@@ -420,7 +420,7 @@ public class EditPhotoActivity extends AppCompatActivity implements FontCallback
         View zoom = item.findViewById(R.id.imgPhotoEditorZoom);
         FrameLayout border = item.findViewById(R.id.frmBorder);
         ViewGestureListener gestures = new ViewGestureListener(photoEditor, remove, edit, zoom, border,
-                new MultiTouchHandler(remove, edit, zoom, border));
+                new HideControlsRunnable(remove, edit, zoom, border));
         gestures.showControls();
         PhotoEditorTouchListener touch = photoEditor.newTouchListener();
         touch.listener = gestures;

@@ -114,7 +114,7 @@ public class PhotoEditor {
      */
     public void clearHelperBox() {
         for (View view : addedViews) {
-            new sticker.MultiTouchHandler(view.findViewById(R.id.imgPhotoEditorClose),
+            new sticker.HideControlsRunnable(view.findViewById(R.id.imgPhotoEditorClose),
                     view.findViewById(R.id.imgPhotoEditorAlign), view.findViewById(R.id.imgPhotoEditorZoom),
                     (FrameLayout) view.findViewById(R.id.frmBorder)).run();
         }

@@ -67,7 +67,7 @@ public class PhotoEditorView extends RelativeLayout {
         filterParams.addRule(RelativeLayout.ALIGN_TOP, 1);
         filterParams.addRule(RelativeLayout.ALIGN_BOTTOM, 1);
 
-        source.onImageChangedListener = new StickerPagerAdapter(this);
+        source.onImageChangedListener = new FilterImageListener(this);
         addView(source, params);
         addView(filterView, filterParams);
         addView(brushView, brushParams);

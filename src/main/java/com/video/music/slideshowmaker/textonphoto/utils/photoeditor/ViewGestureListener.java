@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 
 import com.video.slideshowmaker.R;
 
-import sticker.MultiTouchHandler;
+import sticker.HideControlsRunnable;
 
 /**
  * Touch callbacks of one placed item: a tap or touch-down shows its controls and border again and
@@ -19,10 +19,10 @@ public class ViewGestureListener implements PhotoEditorTouchListener.TouchCallba
     public final View edit;
     public final View zoom;
     public final FrameLayout border;
-    public final MultiTouchHandler hideRunnable;
+    public final HideControlsRunnable hideRunnable;
 
     public ViewGestureListener(PhotoEditor photoEditor, View remove, View edit, View zoom, FrameLayout border,
-                               MultiTouchHandler hideRunnable) {
+                               HideControlsRunnable hideRunnable) {
         this.photoEditor = photoEditor;
         this.remove = remove;
         this.edit = edit;

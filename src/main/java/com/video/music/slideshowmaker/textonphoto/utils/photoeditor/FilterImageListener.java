@@ -9,10 +9,10 @@ import editor.FilterGLView;
  * Hands each new photo bitmap to the editor view's filter layer, which rebuilds its texture on the
  * next frame.
  */
-public class StickerPagerAdapter implements PhotoSourceView.OnImageChangedListener {
+public class FilterImageListener implements PhotoSourceView.OnImageChangedListener {
     public final PhotoEditorView editorView;
 
-    public StickerPagerAdapter(PhotoEditorView editorView) {
+    public FilterImageListener(PhotoEditorView editorView) {
         this.editorView = editorView;
     }
 

@@ -6,13 +6,13 @@ import android.widget.FrameLayout;
 /**
  * Posted after a placed item was touched: hides the item's three controls and clears its border.
  */
-public class MultiTouchHandler implements Runnable {
+public class HideControlsRunnable implements Runnable {
     public final View remove;
     public final View edit;
     public final View zoom;
     public final FrameLayout border;
 
-    public MultiTouchHandler(View remove, View edit, View zoom, FrameLayout border) {
+    public HideControlsRunnable(View remove, View edit, View zoom, FrameLayout border) {
         this.remove = remove;
         this.edit = edit;
         this.zoom = zoom;
