@@ -66,7 +66,7 @@ public final class PhotoEditorTouchListener implements View.OnTouchListener {
         @Override
         public boolean onDown(MotionEvent e) {
             if (listener != null) {
-                listener.onDown2();
+                listener.onDown();
             }
             return super.onDown(e);
         }
@@ -76,7 +76,7 @@ public final class PhotoEditorTouchListener implements View.OnTouchListener {
         public void onLongPress(MotionEvent e) {
             super.onLongPress(e);
             if (listener != null) {
-                listener.onLongPress2();
+                listener.onLongPress();
             }
         }
 
@@ -89,7 +89,7 @@ public final class PhotoEditorTouchListener implements View.OnTouchListener {
             if (listener == null) {
                 return true;
             }
-            listener.onDoubleTap2();
+            listener.onDoubleTap();
             return true;
         }
     }
@@ -141,11 +141,11 @@ public final class PhotoEditorTouchListener implements View.OnTouchListener {
     public interface TouchCallback {
         void onClick();
 
-        void onDown2();
+        void onDown();
 
-        void onDoubleTap2();
+        void onDoubleTap();
 
-        void onLongPress2();
+        void onLongPress();
     }
 
     public PhotoEditorTouchListener(Context context, ImageView frameView, boolean movable, EditorCallback callback) {
@@ -443,12 +443,12 @@ public final class PhotoEditorTouchListener implements View.OnTouchListener {
 
             case MotionEvent.ACTION_UP:
                 activePointerId = -1;
-                View v = frameView;
+                View frame = frameView;
                 // The frame's drawing rect is shifted by its screen location so it can be compared
                 // with raw screen coordinates.
-                v.getDrawingRect(bounds);
+                frame.getDrawingRect(bounds);
 
-                v.getLocationOnScreen(location);
+                frame.getLocationOnScreen(location);
                 bounds.offset(location[0], location[1]);
 
                 if (!bounds.contains(screenX, screenY)) {
@@ -477,9 +477,9 @@ public final class PhotoEditorTouchListener implements View.OnTouchListener {
                     float currY = event.getY(pointerIndexMove);
                     // One-finger dragging pauses while a two-finger gesture is in progress.
                     if (!gestureHandler.inProgress) {
-                        float f3 = currX - this.downX;
-                        float f4 = currY - this.downY;
-                        translateView(view, f3, f4);
+                        float deltaX = currX - this.downX;
+                        float deltaY = currY - this.downY;
+                        translateView(view, deltaX, deltaY);
                     }
                 }
                 break;
@@ -518,8 +518,8 @@ public final class PhotoEditorTouchListener implements View.OnTouchListener {
      * delta into parent space. For example, at scale 2, (5,0) becomes (10,0); at 90° rotation,
      * (5,0) becomes (0,5).
      */
-    public static void translateView(View view, float f, float f2) {
-        float[] points = new float[]{f, f2};
+    public static void translateView(View view, float dx, float dy) {
+        float[] points = new float[]{dx, dy};
         view.getMatrix().mapVectors(points);
         view.setTranslationX(view.getTranslationX() + points[0]);
         view.setTranslationY(view.getTranslationY() + points[1]);

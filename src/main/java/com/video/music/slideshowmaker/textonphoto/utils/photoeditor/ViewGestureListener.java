@@ -46,7 +46,7 @@ public class ViewGestureListener implements PhotoEditorTouchListener.TouchCallba
     }
 
     @Override
-    public void onDown2() {
+    public void onDown() {
         showControls();
     }
 
@@ -54,10 +54,10 @@ public class ViewGestureListener implements PhotoEditorTouchListener.TouchCallba
      * Double taps and long presses do nothing more than the touch-down already did.
      */
     @Override
-    public void onDoubleTap2() {
+    public void onDoubleTap() {
     }
 
     @Override
-    public void onLongPress2() {
+    public void onLongPress() {
     }
 }
