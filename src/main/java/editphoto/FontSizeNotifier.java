@@ -1,7 +1,5 @@
 package editphoto;
 
-import android.graphics.Typeface;
-
 import com.video.music.slideshowmaker.textonphoto.screen.activity.EditPhotoActivity;
 import com.video.slideshowmaker.R;
 
@@ -22,7 +20,6 @@ public final class FontSizeNotifier implements OnOffsetChangedListener {
    @Override
    public final void onOffsetChanged(int offset) {
       EditPhotoActivity editActivity = this.activity;
-      Typeface typeface = EditPhotoActivity.defaultTypeface;
       // shift by half of the _60sdp dimension, never below zero
       int shifted = editActivity.getResources().getDimensionPixelSize(R.dimen._60sdp) / 2 + offset;
       int clamped = shifted;
@@ -32,10 +29,10 @@ public final class FontSizeNotifier implements OnOffsetChangedListener {
 
       // A listener that changes this list while it runs makes the iterator throw
       // ConcurrentModificationException.
-      Iterator iterator = editActivity.onOffsetChangedListenerList.iterator();
+      Iterator<OnOffsetChangedListener> iterator = editActivity.onOffsetChangedListenerList.iterator();
 
       while(iterator.hasNext()) {
-         OnOffsetChangedListener listener = (OnOffsetChangedListener)iterator.next();
+         OnOffsetChangedListener listener = iterator.next();
          listener.onOffsetChanged(clamped);
       }
 

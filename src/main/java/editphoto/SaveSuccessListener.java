@@ -25,7 +25,7 @@ public final class SaveSuccessListener implements PhotoEditorHelper.SaveListener
    public final void onSuccess(String result) {
       EditPhotoActivity editActivity = this.activity;
       // The event goes out before finish(), so subscribers get it while the editor closes.
-      EventDispatcher.getInstance().post(new PhotoSavedEvent(result, Integer.valueOf(editActivity.itemPosition)));
+      EventDispatcher.getInstance().post(new PhotoSavedEvent(result, editActivity.itemPosition));
       editActivity.finish();
    }
 }

@@ -1,6 +1,7 @@
 package editphoto;
 
 import android.content.res.Resources;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
@@ -27,21 +28,20 @@ public final class TabSelectionListener implements TabLayout.OnTabSelectedListen
    public final void onTabSelected(TabLayout.Tab tab) {
       EditPhotoActivity editActivity = this.activity;
       Resources resources = editActivity.getResources();
-      int orange = R.color.orange;
-      tab.getIcon().setTint(resources.getColor(orange));
+      tab.getIcon().setTint(resources.getColor(R.color.orange));
       // The position is stored before the layouts switch.
       editActivity.selectedTab = tab.getPosition();
-      // 8 is View.GONE and 0 is View.VISIBLE, so only one of the two layouts shows at a time.
+      // Only one of the two layouts shows at a time.
       if (tab.getPosition() == 0) {
          FrameLayout otherTabsLayout = editActivity.otherTabsLayout;
-         otherTabsLayout.setVisibility(8);
+         otherTabsLayout.setVisibility(View.GONE);
          RelativeLayout firstTabLayout = editActivity.firstTabLayout;
-         firstTabLayout.setVisibility(0);
+         firstTabLayout.setVisibility(View.VISIBLE);
       } else {
          FrameLayout otherTabsLayout = editActivity.otherTabsLayout;
-         otherTabsLayout.setVisibility(0);
+         otherTabsLayout.setVisibility(View.VISIBLE);
          RelativeLayout firstTabLayout = editActivity.firstTabLayout;
-         firstTabLayout.setVisibility(8);
+         firstTabLayout.setVisibility(View.GONE);
       }
 
    }
