@@ -1,6 +1,6 @@
 package ads;
 
-import app.util.ed2;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 import h2.na;
 
@@ -173,27 +173,28 @@ public class CodecUtils implements y1_2, b_2 {
         return b > -65;
     }
 
-    public static void decodeFourByteUtf8(byte b, byte b2, byte b3, byte b4, char[] cArr, int i) throws ed2 {
+    public static void decodeFourByteUtf8(byte lead, byte second, byte third, byte fourth, char[] out, int offset) throws InvalidProtocolBufferException {
         // The shift test rejects lead and second-byte pairs that would fall below U+10000 or above
         // U+10FFFF.
-        if (isNotUtf8TrailByte(b2) || (((b2 + 112) + (b << 28)) >> 30) != 0 || isNotUtf8TrailByte(b3) || isNotUtf8TrailByte(b4)) {
-            throw ed2.b();
+        if (isNotUtf8TrailByte(second) || (((second + 112) + (lead << 28)) >> 30) != 0 || isNotUtf8TrailByte(third) || isNotUtf8TrailByte(fourth)) {
+            throw new InvalidProtocolBufferException("Protocol message had invalid UTF-8.");
         }
-        int codePoint = ((b & 7) << 18) | ((b2 & 63) << 12) | ((b3 & 63) << 6) | (b4 & 63);
-        // Writes a surrogate pair at i and i + 1, so the caller must leave room for two chars.
+        int codePoint = ((lead & 7) << 18) | ((second & 63) << 12) | ((third & 63) << 6) | (fourth & 63);
+        // Writes a surrogate pair at offset and offset + 1, so the caller must leave room for two
+        // chars.
         // Example: U+1F600 gives D83D DE00.
-        cArr[i] = (char) ((codePoint >>> 10) + 55232);
-        cArr[i + 1] = (char) ((codePoint & 1023) + 56320);
+        out[offset] = (char) ((codePoint >>> 10) + 55232);
+        out[offset + 1] = (char) ((codePoint & 1023) + Character.MIN_LOW_SURROGATE);
     }
 
 
-    public static void decodeThreeByteUtf8(byte b, byte b2, byte b3, char[] cArr, int i) throws ed2 {
+    public static void decodeThreeByteUtf8(byte lead, byte second, byte third, char[] out, int offset) throws InvalidProtocolBufferException {
         // E0 followed by a byte below A0 is overlong. ED followed by A0 or higher would encode a
         // surrogate.
-        if (isNotUtf8TrailByte(b2) || ((b == -32 && b2 < -96) || ((b == -19 && b2 >= -96) || isNotUtf8TrailByte(b3)))) {
-            throw ed2.b();
+        if (isNotUtf8TrailByte(second) || ((lead == -32 && second < -96) || ((lead == -19 && second >= -96) || isNotUtf8TrailByte(third)))) {
+            throw new InvalidProtocolBufferException("Protocol message had invalid UTF-8.");
         }
-        cArr[i] = (char) (((b & 15) << 12) | ((b2 & 63) << 6) | (b3 & 63));
+        out[offset] = (char) (((lead & 15) << 12) | ((second & 63) << 6) | (third & 63));
     }
 
     // style is one-based; 0 is not a valid style

@@ -2,7 +2,7 @@ package util;
 
 import android.os.Bundle;
 
-import app.util.ByteSequence;
+import com.google.protobuf.ByteString;
 
 import async.MultiTouchHandler;
 import async.PendingResult;
@@ -15,7 +15,7 @@ import config.RemoteConfig;
 import java.util.Date;
 import java.util.List;
 
-import result.Outcome;
+import kotlin.Result;
 
 import settings.ReleasableSource;
 import settings.SettingsCache;
@@ -45,18 +45,18 @@ public final class ResultHelpers implements ReleasableSource, ResultMapper {
 		return (int) RemoteConfig.instance.current().value();
 	}
 
-	public static final Outcome.Failure failure(Throwable exception) {
-		return new Outcome.Failure(exception);
+	public static final Result.Failure failure(Throwable exception) {
+		return new Result.Failure(exception);
 	}
 
 	/**
 	 * Any result other than a Failure, null included, returns normally.
 	 */
 	public static final void throwOnFailure(Object result) {
-		if (result instanceof Outcome.Failure) {
+		if (result instanceof Result.Failure) {
 			// The stored exception is rethrown as is, so checked exceptions escape without being
 			// declared.
-			throw sneakyThrow(((Outcome.Failure)result).exception);
+			throw sneakyThrow(((Result.Failure)result).exception);
 		}
 	}
 
@@ -64,7 +64,7 @@ public final class ResultHelpers implements ReleasableSource, ResultMapper {
 	 * Quotes, backslash and control bytes get C-style escapes and printable ASCII 32 to 126 stays
 	 * literal; for example byte 1 becomes \001 and 127 becomes \177.
 	 */
-	public static String escapeBytes(ByteSequence bytes) {
+	public static String escapeBytes(ByteString bytes) {
 		StringBuilder builder = new StringBuilder(bytes.size());
 		int index = 0;
 

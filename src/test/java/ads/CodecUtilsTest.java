@@ -2,7 +2,7 @@ package ads;
 
 import static org.junit.Assert.*;
 
-import app.util.ed2;
+import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.InterruptedIOException;
 import java.util.Arrays;
 import java.util.List;
@@ -75,9 +75,9 @@ public class CodecUtilsTest {
         assertEquals('\u20AC', out[0]);
         CodecUtils.decodeFourByteUtf8((byte) 0xF0, (byte) 0x9F, (byte) 0x98, (byte) 0x80, out, 0);
         assertEquals("\uD83D\uDE00", new String(out));
-        assertThrows(ed2.class, () -> CodecUtils.decodeThreeByteUtf8((byte) 0xE0, (byte) 0x80, (byte) 0x80, out, 0));
-        assertThrows(ed2.class, () -> CodecUtils.decodeThreeByteUtf8((byte) 0xED, (byte) 0xA0, (byte) 0x80, out, 0));
-        assertThrows(ed2.class, () -> CodecUtils.decodeFourByteUtf8((byte) 0xF4, (byte) 0x90, (byte) 0x80, (byte) 0x80, out, 0));
+        assertThrows(InvalidProtocolBufferException.class, () -> CodecUtils.decodeThreeByteUtf8((byte) 0xE0, (byte) 0x80, (byte) 0x80, out, 0));
+        assertThrows(InvalidProtocolBufferException.class, () -> CodecUtils.decodeThreeByteUtf8((byte) 0xED, (byte) 0xA0, (byte) 0x80, out, 0));
+        assertThrows(InvalidProtocolBufferException.class, () -> CodecUtils.decodeFourByteUtf8((byte) 0xF4, (byte) 0x90, (byte) 0x80, (byte) 0x80, out, 0));
         assertFalse(CodecUtils.isNotUtf8TrailByte((byte) 0xBF));
         assertTrue(CodecUtils.isNotUtf8Continuation((byte) 'A'));
     }

@@ -10,7 +10,7 @@ import android.view.View;
 import app.registry.HandlerEncoder;
 import app.registry.TypeRegistry;
 import app.registry.TypeRegistryEncoder;
-import app.util.ByteSequence;
+import com.google.protobuf.ByteString;
 import app.version.LibraryVersion;
 import app.version.LibraryVersionComponents;
 import com.google.firebase.components.Component;
@@ -39,7 +39,7 @@ public class HelperCallsTest {
     @Test
     public void resultHelpers() {
         byte[] bytes = {'a', '"', '\n', 1, 127, (byte) 0xFF};
-        assertEquals("a\\\"\\n\\001\\177\\377", ResultHelpers.escapeBytes(new ByteSequence(bytes)));
+        assertEquals("a\\\"\\n\\001\\177\\377", ResultHelpers.escapeBytes(ByteString.copyFrom(bytes)));
         assertEquals(0L, ResultHelpers.toDate(2082844800L).getTime());
 
         IOException cause = new IOException("x");
