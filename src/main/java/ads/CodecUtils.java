@@ -13,7 +13,7 @@ import java.util.Random;
 import m2.a2_2;
 import m2.y1_2;
 
-import m3.b_2;
+import com.google.firebase.crashlytics.internal.stacktrace.StackTraceTrimmingStrategy;
 
 import slideshow.TransitionSet;
 
@@ -35,7 +35,7 @@ import transition.Transition;
 import transition.WipeTransition;
 import transition.ZoomTransition;
 
-public class CodecUtils implements y1_2, b_2 {
+public class CodecUtils implements y1_2, StackTraceTrimmingStrategy {
     public static final CodecUtils INSTANCE = new CodecUtils();
 
     /**
@@ -57,7 +57,7 @@ public class CodecUtils implements y1_2, b_2 {
 
     // Collapses repeated cycles of frames, keeping at most 10 repetitions of each cycle
     @Override
-    public StackTraceElement[] a(StackTraceElement[] frames) {
+    public StackTraceElement[] getTrimmedStackTrace(StackTraceElement[] frames) {
         // Example: 15 identical frames collapse to 10. A cycle that never repeats leaves the input
         // as it was.
         StackTraceElement[] kept = new StackTraceElement[frames.length];

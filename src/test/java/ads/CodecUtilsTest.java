@@ -55,9 +55,9 @@ public class CodecUtilsTest {
         StackTraceElement frame = new StackTraceElement("C", "m", "C.java", 1);
         StackTraceElement[] same = new StackTraceElement[15];
         Arrays.fill(same, frame);
-        assertEquals(10, CodecUtils.INSTANCE.a(same).length);
+        assertEquals(10, CodecUtils.INSTANCE.getTrimmedStackTrace(same).length);
         StackTraceElement[] distinct = {frame, new StackTraceElement("D", "n", "D.java", 2)};
-        assertSame(distinct, CodecUtils.INSTANCE.a(distinct));
+        assertSame(distinct, CodecUtils.INSTANCE.getTrimmedStackTrace(distinct));
     }
 
     @Test
