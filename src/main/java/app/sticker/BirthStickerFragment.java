@@ -60,12 +60,12 @@ public class BirthStickerFragment extends Fragment implements StickerAdapter.OnS
     }
 
     @Override
-    public final void onStickerSelected(int position) {
+    public final void onStickerSelected(int drawableId) {
         StickerCallback sticker = this.listener;
         // A null listener drops the tap; any listener that is not a StickerPagerAdapter throws
         // ClassCastException.
         if (sticker != null) {
-            ((StickerPagerAdapter) sticker).onStickerSelected(position);
+            ((StickerPagerAdapter) sticker).onStickerSelected(drawableId);
         }
     }
 }

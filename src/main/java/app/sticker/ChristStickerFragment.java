@@ -18,7 +18,7 @@ import app.callback.StickerCallback;
 import app.model.StickerItem;
 
 /**
- * Shows the christ drawables in a grid and passes the tapped position on to the listener.
+ * Shows the christ drawables in a grid and passes the tapped drawable id on to the listener.
  */
 public class ChristStickerFragment extends Fragment implements StickerAdapter.OnStickerClickListener {
     public StickerCallback listener;
@@ -70,13 +70,13 @@ public class ChristStickerFragment extends Fragment implements StickerAdapter.On
     }
 
     @Override
-    public final void onStickerSelected(int position) {
+    public final void onStickerSelected(int drawableId) {
         // Read once into a local; when it is null, taps are ignored.
         StickerCallback sticker = this.listener;
         // The cast ties this fragment to StickerPagerAdapter as the only StickerCallback that
         // works here.
         if (sticker != null) {
-            ((StickerPagerAdapter) sticker).onStickerSelected(position);
+            ((StickerPagerAdapter) sticker).onStickerSelected(drawableId);
         }
     }
 }

@@ -95,14 +95,14 @@ public class CuteStickerFragment extends Fragment implements StickerAdapter.OnSt
     }
 
     @Override
-    public final void onStickerSelected(int position) {
+    public final void onStickerSelected(int drawableId) {
         // The listener is a public field set by the owner; until then the local copy is null and
         // taps do nothing.
         StickerCallback sticker = this.listener;
         // Only a StickerPagerAdapter works as listener; any other StickerCallback fails the cast
         // with ClassCastException.
         if (sticker != null) {
-            ((StickerPagerAdapter) sticker).onStickerSelected(position);
+            ((StickerPagerAdapter) sticker).onStickerSelected(drawableId);
         }
     }
 }

@@ -57,11 +57,11 @@ public class EmojiStickerFragment extends Fragment implements StickerAdapter.OnS
     }
 
     @Override
-    public final void onStickerSelected(int position) {
+    public final void onStickerSelected(int drawableId) {
         StickerCallback sticker = this.listener;
         // With no listener set, the selection is silently dropped.
         if (sticker != null) {
-            ((StickerPagerAdapter) sticker).onStickerSelected(position);
+            ((StickerPagerAdapter) sticker).onStickerSelected(drawableId);
         }
     }
 }

@@ -77,13 +77,13 @@ public class FoodStickerFragment extends Fragment implements StickerAdapter.OnSt
     }
 
     @Override
-    public final void onStickerSelected(int position) {
+    public final void onStickerSelected(int drawableId) {
         // Copied to a local before the check, so the test and the call use the same reference.
         StickerCallback sticker = this.listener;
         // A null listener skips the call; a listener of another StickerCallback type throws on the
         // cast.
         if (sticker != null) {
-            ((StickerPagerAdapter) sticker).onStickerSelected(position);
+            ((StickerPagerAdapter) sticker).onStickerSelected(drawableId);
         }
     }
 }

@@ -63,13 +63,13 @@ public class FunStickerFragment extends Fragment implements StickerAdapter.OnSti
     }
 
     @Override
-    public final void onStickerSelected(int position) {
+    public final void onStickerSelected(int drawableId) {
         // Taps are dropped while the listener is null.
         StickerCallback sticker = this.listener;
         // The cast means only a StickerPagerAdapter may be set as listener; other implementations
         // throw ClassCastException.
         if (sticker != null) {
-            ((StickerPagerAdapter) sticker).onStickerSelected(position);
+            ((StickerPagerAdapter) sticker).onStickerSelected(drawableId);
         }
     }
 }

@@ -67,13 +67,13 @@ public class LoveStickerFragment extends Fragment implements StickerAdapter.OnSt
     }
 
     @Override
-    public final void onStickerSelected(int position) {
+    public final void onStickerSelected(int drawableId) {
         // The listener is read once into a local; a null value means the tap is ignored.
         StickerCallback sticker = this.listener;
         // The cast requires the listener to be a StickerPagerAdapter; any other StickerCallback
         // throws ClassCastException.
         if (sticker != null) {
-            ((StickerPagerAdapter) sticker).onStickerSelected(position);
+            ((StickerPagerAdapter) sticker).onStickerSelected(drawableId);
         }
     }
 }

@@ -25,26 +25,26 @@ public class MiscStickerFragment extends Fragment implements StickerAdapter.OnSt
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
-        View inflate = inflater.inflate(R.layout.frm_sticker_recyclerview, container, false);
-        recycler = inflate.findViewById(R.id.recyclerSticker);
+        View view = inflater.inflate(R.layout.frm_sticker_recyclerview, container, false);
+        recycler = view.findViewById(R.id.recyclerSticker);
         // With four columns, the four stickers below fill exactly one row.
         recycler.setLayoutManager(new GridLayoutManager(getActivity(), 4));
-        ArrayList arrayList = new ArrayList();
+        ArrayList<StickerItem> arrayList = new ArrayList<>();
         arrayList.add(new StickerItem(R.drawable.ho01));
         arrayList.add(new StickerItem(R.drawable.ho02));
         arrayList.add(new StickerItem(R.drawable.ho03));
         arrayList.add(new StickerItem(R.drawable.ho04));
         recycler.setAdapter(new StickerAdapter(arrayList, getActivity(), this));
-        return inflate;
+        return view;
     }
 
     @Override
-    public final void onStickerSelected(int path) {
+    public final void onStickerSelected(int drawableId) {
         // With no listener the pick is dropped. A non-null listener must be a StickerPagerAdapter,
         // or the cast throws.
         StickerCallback stickerCallback = listener;
         if (stickerCallback != null) {
-            ((StickerPagerAdapter) stickerCallback).onStickerSelected(path);
+            ((StickerPagerAdapter) stickerCallback).onStickerSelected(drawableId);
         }
     }
 }

@@ -26,7 +26,7 @@ public final class StickerAdapter extends RecyclerView.Adapter {
     public List<StickerItem> stickers;
 
     public interface OnStickerClickListener {
-        void onStickerSelected(int position);
+        void onStickerSelected(int drawableId);
     }
 
     public final class StickerViewHolder extends RecyclerView.ViewHolder {
@@ -42,9 +42,8 @@ public final class StickerAdapter extends RecyclerView.Adapter {
                 public final void onClick(View view) {
                     StickerViewHolder holder = StickerViewHolder.this;
                     StickerAdapter adapter = StickerAdapter.this;
-                    // This sends the drawable id of the tapped item, not its position, despite the
-                    // callback's parameter name. The position is read at tap time, so it matches
-                    // the item currently bound to this holder.
+                    // This sends the drawable id of the tapped item, not its position. The position
+                    // is read at tap time, so it matches the item currently bound to this holder.
                     adapter.listener.onStickerSelected(adapter.stickers.get(holder.getAdapterPosition()).drawableId);
                 }
             });
@@ -76,14 +75,14 @@ public final class StickerAdapter extends RecyclerView.Adapter {
         return new StickerViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_sticker, parent, false));
     }
 
-    public StickerAdapter(List stickers, FragmentActivity activity, OnStickerClickListener listener) {
+    public StickerAdapter(List<StickerItem> stickers, FragmentActivity activity, OnStickerClickListener listener) {
         this.stickers = stickers;
         this.context = activity;
         this.listener = listener;
     }
 
     // The extra int only selects the highlighted variant; its value is not used.
-    public StickerAdapter(List stickers, FragmentActivity activity, OnStickerClickListener listener, int marker) {
+    public StickerAdapter(List<StickerItem> stickers, FragmentActivity activity, OnStickerClickListener listener, int marker) {
         this.stickers = stickers;
         this.context = activity;
         this.listener = listener;

@@ -25,12 +25,12 @@ public class TravelStickerFragment extends Fragment implements StickerAdapter.On
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
-        View inflate = inflater.inflate(R.layout.frm_sticker_recyclerview, container, false);
-        recycler = inflate.findViewById(R.id.recyclerSticker);
+        View view = inflater.inflate(R.layout.frm_sticker_recyclerview, container, false);
+        recycler = view.findViewById(R.id.recyclerSticker);
         // With four columns, the 13 stickers below fill three full rows and one cell of a fourth.
         recycler.setLayoutManager(new GridLayoutManager(getActivity(), 4));
         // List order is display order. Each item carries the drawable id that a tap reports.
-        ArrayList arrayList = new ArrayList();
+        ArrayList<StickerItem> arrayList = new ArrayList<>();
         arrayList.add(new StickerItem(R.drawable.sticker_travel01));
         arrayList.add(new StickerItem(R.drawable.sticker_travel02));
         arrayList.add(new StickerItem(R.drawable.sticker_travel03));
@@ -45,17 +45,17 @@ public class TravelStickerFragment extends Fragment implements StickerAdapter.On
         arrayList.add(new StickerItem(R.drawable.sticker_travel12));
         arrayList.add(new StickerItem(R.drawable.sticker_travel13));
         recycler.setAdapter(new StickerAdapter(arrayList, getActivity(), this));
-        return inflate;
+        return view;
     }
 
     @Override
-    public final void onStickerSelected(int path) {
+    public final void onStickerSelected(int drawableId) {
         // The field is read once, so the null check and the call use the same reference. With no
         // listener the pick is dropped. A non-null listener must be a StickerPagerAdapter, or the
         // cast throws.
         StickerCallback stickerCallback = listener;
         if (stickerCallback != null) {
-            ((StickerPagerAdapter) stickerCallback).onStickerSelected(path);
+            ((StickerPagerAdapter) stickerCallback).onStickerSelected(drawableId);
         }
     }
 }
