@@ -21,7 +21,7 @@ public final class MediaFilter {
     public Set<MimeType> mediaTypes;
     public int gridSize;
     public boolean showCamera;
-    public ImageLoader captureStrategy;
+    public ImageLoader imageLoader;
     public boolean freeStyleCrop;
     public float aspectRatio;
     public int minWidth;

@@ -52,7 +52,7 @@ public final class SelectedPhotoActivity extends AppCompatActivity {
         spec.maxCount = 50;
         spec.orientation = -1;
         spec.thumbnailScale = 0.85F;
-        spec.captureStrategy = new ImageEngine();
+        spec.imageLoader = new ImageEngine();
         spec.autoHideToolbar = false;
         // The activity reference holds this activity and the fragment reference holds null, so the
         // picker is launched from this activity with request code 100.

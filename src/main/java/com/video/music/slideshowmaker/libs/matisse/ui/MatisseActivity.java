@@ -305,7 +305,7 @@ public final class MatisseActivity extends AppCompatActivity
         @Override
         public void onBindViewHolder(@NonNull CellHolder holder, int position) {
             Item item = items.get(position);
-            spec.captureStrategy.loadThumbnail(MatisseActivity.this, (int) (cellSize * spec.thumbnailScale),
+            spec.imageLoader.loadThumbnail(MatisseActivity.this, (int) (cellSize * spec.thumbnailScale),
                     new ColorDrawable(0xFF424242), holder.thumb, item.s);
             int index = indexOfSelected(item.s);
             holder.check.setText(index < 0 ? "" : spec.multiSelect ? String.valueOf(index + 1) : "\u2713");
