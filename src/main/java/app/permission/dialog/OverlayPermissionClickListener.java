@@ -4,6 +4,7 @@ import android.annotation.TargetApi;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 
 import com.gun0912.tedpermission.TedPermissionActivity;
 
@@ -21,7 +22,7 @@ public final class OverlayPermissionClickListener implements DialogInterface.OnC
     /**
      * ACTION_MANAGE_OVERLAY_PERMISSION exists only from API 23 on, hence the target level.
      */
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     @Override
     public void onClick(DialogInterface dialog, int which) {
             // Builds a package-scheme URI whose scheme-specific part is activity.v.

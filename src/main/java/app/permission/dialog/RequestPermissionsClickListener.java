@@ -17,11 +17,11 @@ public final class RequestPermissionsClickListener
 
     public final TedPermissionActivity activity;
     /**
-     * Raw list: every element must be a String, or toArray throws ArrayStoreException.
+     * Permission names, sent in list order.
      */
-    public final List permissions;
+    public final List<String> permissions;
 
-    public RequestPermissionsClickListener(TedPermissionActivity activity, ArrayList permissions) {
+    public RequestPermissionsClickListener(TedPermissionActivity activity, ArrayList<String> permissions) {
             this.activity = activity;
             this.permissions = permissions;
         }
@@ -31,6 +31,6 @@ public final class RequestPermissionsClickListener
             // Request code 10 identifies this request in the permission result callback; an empty
             // list sends an empty array.
             ActivityCompat.requestPermissions(activity,
-                    (String[]) permissions.toArray(new String[permissions.size()]), 10);
+                    permissions.toArray(new String[permissions.size()]), 10);
         }
 }
