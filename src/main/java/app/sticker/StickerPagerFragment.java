@@ -40,7 +40,6 @@ public class StickerPagerFragment extends Fragment {
         // The child manager ties the page fragments to this fragment's lifecycle rather than the
         // activity's.
         FragmentManager supportFragmentManager = getChildFragmentManager();
-        getActivity();
         viewPager.setAdapter(new StickerPagerAdapter(supportFragmentManager, new StickerPagerAdapter.PagerCallback() {
             @Override
             public void onStickerPicked(int drawableId) {

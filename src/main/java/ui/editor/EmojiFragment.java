@@ -62,11 +62,11 @@ public class EmojiFragment extends Fragment {
                                 View edit = root.findViewById(R.id.imgPhotoEditorAlign);
                                 View zoom = root.findViewById(R.id.imgPhotoEditorZoom);
                                 MultiTouchHandler handler = new MultiTouchHandler(remove, edit, zoom, border);
-                                // 0 is View.VISIBLE, so the close, align and zoom controls show on
+                                // The close, align and zoom controls show on
                                 // a new sticker.
-                                remove.setVisibility(0);
-                                edit.setVisibility(0);
-                                zoom.setVisibility(0);
+                                remove.setVisibility(View.VISIBLE);
+                                edit.setVisibility(View.VISIBLE);
+                                zoom.setVisibility(View.VISIBLE);
 
                                 border.setBackgroundResource(R.drawable.rounded_border_tv);
                                 // The handler, which holds the controls and the border, is run 2.5
@@ -91,7 +91,6 @@ public class EmojiFragment extends Fragment {
         }
 
         public EmojiAdapter() {
-            getActivity();
             ArrayList<String> emojis = new ArrayList<>();
             String emojisArr[] = PhotoEditor.emojiCodes;
             // emojiCodes must hold at least 396 entries, or this index throws.
@@ -119,7 +118,7 @@ public class EmojiFragment extends Fragment {
         @Override
         public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             EmojiViewHolder emojiHolder = (EmojiViewHolder)holder;
-            emojiHolder.emojiText.setText((String)this.emojis.get(position));
+            emojiHolder.emojiText.setText(this.emojis.get(position));
         }
 
         @Override

@@ -42,9 +42,7 @@ public class OverlaysFragment extends Fragment {
         // Converts 1 dp to pixels, so density 3.0 gives a 3 px indicator.
         tabLayout.setSelectedTabIndicatorHeight((int)(1.0f * getResources().getDisplayMetrics().density));
         tabLayout.setTabTextColors(Color.parseColor("#ffffff"), Color.parseColor("#EE904A"));
-        ViewPager viewPager = this.viewPager;
         FragmentManager fragmentManager = getChildFragmentManager();
-        getActivity();
         OverlaysPagerAdapter.Listener callback = new OverlaysPagerAdapter.Listener() {
             @Override
             public void onOverlayPicked(int drawableId) {

@@ -45,8 +45,8 @@ public class TextColorFragment extends Fragment implements ColorPickerAdapter.Co
         opacitySeekBar = (IndicatorSeekBar) view.findViewById(R.id.sbTranparencyText);
         colorList = (RecyclerView) view.findViewById(R.id.recycler_color_text);
         colorList.setHasFixedSize(true);
-        // Orientation 0 is horizontal, giving a single scrolling row of swatches.
-        colorList.setLayoutManager(new LinearLayoutManager(getActivity(), 0, false));
+        // Horizontal, giving a single scrolling row of swatches.
+        colorList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         ColorPickerAdapter adapter = new ColorPickerAdapter(getActivity(), this);
         colorList.setAdapter(adapter);
 

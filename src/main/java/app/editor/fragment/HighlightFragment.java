@@ -98,7 +98,7 @@ public class HighlightFragment extends Fragment implements ColorPickerAdapter.Co
                     EditPhotoActivity activity = (EditPhotoActivity) callback;
                     // Masking drops the alpha byte so six RGB digits remain, e.g. 0xFF3366CC gives
                     // "3366CC".
-                    String colorHex = String.format("%06X", Integer.valueOf(activity.highlightColor & 0xffffff));
+                    String colorHex = String.format("%06X", activity.highlightColor & 0xffffff);
                     // Stored on the activity as well as applied to the delegate here.
                     activity.highlightAlpha = selectedHex;
                     BackgroundDelegate delegate = activity.textContainer.getDelegate();
