@@ -39,8 +39,8 @@ public class StickerPagerFragment extends Fragment {
         tabLayout.setTabTextColors(Color.parseColor("#ffffff"), Color.parseColor("#EE904A"));
         // The child manager ties the page fragments to this fragment's lifecycle rather than the
         // activity's.
-        FragmentManager supportFragmentManager = getChildFragmentManager();
-        viewPager.setAdapter(new StickerPagerAdapter(supportFragmentManager, new StickerPagerAdapter.PagerCallback() {
+        FragmentManager childManager = getChildFragmentManager();
+        viewPager.setAdapter(new StickerPagerAdapter(childManager, new StickerPagerAdapter.PagerCallback() {
             @Override
             public void onStickerPicked(int drawableId) {
                 // The listener must be an EditPhotoActivity, which places the sticker on the photo.

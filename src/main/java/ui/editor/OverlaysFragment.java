@@ -67,10 +67,10 @@ public class OverlaysFragment extends Fragment {
         root.findViewById(R.id.btn_picker_color_overlay).setOnClickListener(new ColorPickerClickListener(editor));
         // Walks the tab strip's child views to restyle each tab's TextView. This must follow
         // setupWithViewPager, which creates the tabs.
-        ViewGroup tab = (ViewGroup)tabLayout.getChildAt(0);
-        int tabCount = tab.getChildCount();
+        ViewGroup tabStrip = (ViewGroup)tabLayout.getChildAt(0);
+        int tabCount = tabStrip.getChildCount();
         for (int i = 0; i < tabCount; i++) {
-            ViewGroup child = (ViewGroup)tab.getChildAt(i);
+            ViewGroup child = (ViewGroup)tabStrip.getChildAt(i);
             int count = child.getChildCount();
             for (int j = 0; j < count; j++) {
                 View view = child.getChildAt(j);

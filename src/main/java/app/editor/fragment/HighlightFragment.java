@@ -141,10 +141,10 @@ public class HighlightFragment extends Fragment implements ColorPickerAdapter.Co
         btnColorPicker.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ColorDialogBuilder cpd = new ColorDialogBuilder(getActivity());
-                cpd.dialogBuilder.setTitle("Select color");
-                cpd.pickerView.setRenderer(RendererFactory.getRenderer(1));
-                cpd.pickerView.setDensity(12);
+                ColorDialogBuilder dialog = new ColorDialogBuilder(getActivity());
+                dialog.dialogBuilder.setTitle("Select color");
+                dialog.pickerView.setRenderer(RendererFactory.getRenderer(1));
+                dialog.pickerView.setDensity(12);
                 ColorPickedListener colorListener = new ColorPickedListener() {
                     @Override
                     public void onColorPicked(int color) {
@@ -155,9 +155,9 @@ public class HighlightFragment extends Fragment implements ColorPickerAdapter.Co
                 };
                 // The chosen colour goes through setHighlightColor, the same path as a tap on the
                 // colour list.
-                cpd.dialogBuilder.setPositiveButton("OK", new PositiveButtonListener(cpd, colorListener));
-                cpd.dialogBuilder.setNegativeButton("Cancel", new NoOpCancelListener());
-                cpd.create().show();
+                dialog.dialogBuilder.setPositiveButton("OK", new PositiveButtonListener(dialog, colorListener));
+                dialog.dialogBuilder.setNegativeButton("Cancel", new NoOpCancelListener());
+                dialog.create().show();
             }
         });
         return view;
