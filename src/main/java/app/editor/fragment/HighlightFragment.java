@@ -98,7 +98,7 @@ public class HighlightFragment extends Fragment implements ColorPickerAdapter.Co
                     EditPhotoActivity activity = (EditPhotoActivity) callback;
                     // Masking drops the alpha byte so six RGB digits remain, e.g. 0xFF3366CC gives
                     // "3366CC".
-                    String colorHex = String.format("%06X", Integer.valueOf(activity.highlightColor & 0xffffff));
+                    String colorHex = String.format("%06X", activity.highlightColor & 0xffffff);
                     // Stored on the activity as well as applied to the delegate here.
                     activity.highlightAlpha = selectedHex;
                     BackgroundDelegate delegate = activity.textContainer.getDelegate();
@@ -141,10 +141,10 @@ public class HighlightFragment extends Fragment implements ColorPickerAdapter.Co
         btnColorPicker.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ColorDialogBuilder cpd = new ColorDialogBuilder(getActivity());
-                cpd.dialogBuilder.setTitle("Select color");
-                cpd.pickerView.setRenderer(RendererFactory.getRenderer(1));
-                cpd.pickerView.setDensity(12);
+                ColorDialogBuilder dialog = new ColorDialogBuilder(getActivity());
+                dialog.dialogBuilder.setTitle("Select color");
+                dialog.pickerView.setRenderer(RendererFactory.getRenderer(1));
+                dialog.pickerView.setDensity(12);
                 ColorPickedListener colorListener = new ColorPickedListener() {
                     @Override
                     public void onColorPicked(int color) {
@@ -155,9 +155,9 @@ public class HighlightFragment extends Fragment implements ColorPickerAdapter.Co
                 };
                 // The chosen colour goes through setHighlightColor, the same path as a tap on the
                 // colour list.
-                cpd.dialogBuilder.setPositiveButton("OK", new PositiveButtonListener(cpd, colorListener));
-                cpd.dialogBuilder.setNegativeButton("Cancel", new NoOpCancelListener());
-                cpd.create().show();
+                dialog.dialogBuilder.setPositiveButton("OK", new PositiveButtonListener(dialog, colorListener));
+                dialog.dialogBuilder.setNegativeButton("Cancel", new NoOpCancelListener());
+                dialog.create().show();
             }
         });
         return view;
