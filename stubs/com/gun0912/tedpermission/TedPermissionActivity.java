@@ -38,7 +38,7 @@ public class TedPermissionActivity extends AppCompatActivity {
     static PermissionListener listener;
 
     /** This app's package name, for the overlay permission screen. */
-    public String v;
+    public String packageName;
     private ArrayList<String> permissions;
     /** 0: overlay not asked yet, 1: asked once, 2: denied dialog shown, what it is now counts. */
     private int overlayStep;
@@ -47,13 +47,13 @@ public class TedPermissionActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        v = getPackageName();
+        packageName = getPackageName();
         permissions = getIntent().getStringArrayListExtra(EXTRA_PERMISSIONS);
         if (permissions == null) {
             permissions = new ArrayList<>();
         }
         if (savedInstanceState == null) {
-            k(false);
+            checkPermissions(false);
         }
     }
 
@@ -61,7 +61,7 @@ public class TedPermissionActivity extends AppCompatActivity {
      * Checks the permissions and asks for the missing ones; fromSettings: the user is back from the
      * app's settings screen, so whatever is still missing counts as denied.
      */
-    public void k(boolean fromSettings) {
+    public void checkPermissions(boolean fromSettings) {
         ArrayList<String> needed = new ArrayList<>();
         ArrayList<String> denied = new ArrayList<>();
         for (String permission : permissions) {
@@ -88,12 +88,12 @@ public class TedPermissionActivity extends AppCompatActivity {
                     .setPositiveButton(android.R.string.ok, new RequestPermissionsClickListener(this, needed))
                     .show();
         } else {
-            l(needed);
+            requestPermissions(needed);
         }
     }
 
     /** Asks the system for the given permissions (request code 10). */
-    public void l(List permissions) {
+    public void requestPermissions(List permissions) {
         ActivityCompat.requestPermissions(this,
                 (String[]) permissions.toArray(new String[permissions.size()]), 10);
     }
@@ -115,7 +115,7 @@ public class TedPermissionActivity extends AppCompatActivity {
             builder.setMessage("Allow this app to draw over other apps.")
                     .setPositiveButton("Settings", new OverlayPermissionClickListener(this));
         } else {
-            Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.fromParts("package", v, null));
+            Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.fromParts("package", packageName, null));
             builder.setMessage("Drawing over other apps was denied. You can allow it in Settings.")
                     .setPositiveButton("Settings", new StartActivityClickListener(this, intent));
         }
@@ -137,7 +137,7 @@ public class TedPermissionActivity extends AppCompatActivity {
             }
         }
         if (denied.isEmpty()) {
-            k(false);
+            checkPermissions(false);
             return;
         }
         new AlertDialog.Builder(this)
@@ -153,9 +153,9 @@ public class TedPermissionActivity extends AppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 2000) {
-            k(true);
+            checkPermissions(true);
         } else if (requestCode == 30 || requestCode == 31) {
-            k(false);
+            checkPermissions(false);
         }
     }
 

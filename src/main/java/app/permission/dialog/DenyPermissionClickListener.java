@@ -18,6 +18,6 @@ public final class DenyPermissionClickListener implements DialogInterface.OnClic
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // The dialog and the button pressed do not affect the call.
-        activity.k(false);
+        activity.checkPermissions(false);
     }
 }

@@ -25,8 +25,8 @@ public final class OverlayPermissionClickListener implements DialogInterface.OnC
     @TargetApi(Build.VERSION_CODES.M)
     @Override
     public void onClick(DialogInterface dialog, int which) {
-            // Builds a package-scheme URI whose scheme-specific part is activity.v.
-            Uri uri = Uri.fromParts("package", activity.v, null);
+            // Builds a package-scheme URI whose scheme-specific part is activity.packageName.
+            Uri uri = Uri.fromParts("package", activity.packageName, null);
             Intent intent = new Intent(android.provider.Settings.ACTION_MANAGE_OVERLAY_PERMISSION, uri);
             // Request code 31 marks this result in onActivityResult.
             activity.startActivityForResult(intent, 31);

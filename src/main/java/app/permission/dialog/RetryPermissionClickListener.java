@@ -25,6 +25,6 @@ public final class RetryPermissionClickListener implements DialogInterface.OnCli
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-            activity.l(permissions);
+            activity.requestPermissions(permissions);
         }
 }
