@@ -4,9 +4,9 @@ import android.os.Bundle;
 
 import com.google.protobuf.ByteString;
 
-import async.MultiTouchHandler;
-import async.PendingResult;
-import async.ResultMapper;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 import common.Defaults;
 
@@ -23,20 +23,20 @@ import settings.SettingsCache;
 /**
  * Both instances are separate objects with no state of their own, so either one behaves the same.
  */
-public final class ResultHelpers implements ReleasableSource, ResultMapper {
+public final class ResultHelpers implements ReleasableSource, SuccessContinuation<Object, Bundle> {
 	public static final ResultHelpers INSTANCE = new ResultHelpers();
 	public static final ResultHelpers INSTANCE_ALT = new ResultHelpers();
 
 	/**
-	 * A null source yields resultOf(null) too; a source that is not a Bundle throws
+	 * A null source yields a task of null too; a source that is not a Bundle throws
 	 * ClassCastException here.
 	 */
 	@Override
-	public PendingResult map(Object source) {
+	public Task<Bundle> then(Object source) {
 		Bundle bundle = (Bundle)source;
 		int mode = Defaults.MODE;
 		// a bundle carrying "google.messenger" yields a null result
-		return MultiTouchHandler.resultOf(bundle != null && bundle.containsKey("google.messenger") ? null : bundle);
+		return Tasks.forResult(bundle != null && bundle.containsKey("google.messenger") ? null : bundle);
 	}
 
 	@Override

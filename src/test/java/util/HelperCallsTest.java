@@ -48,10 +48,10 @@ public class HelperCallsTest {
                 () -> ResultHelpers.throwOnFailure(ResultHelpers.failure(cause))));
 
         Bundle bundle = new Bundle();
-        assertSame(bundle, ResultHelpers.INSTANCE.map(bundle).getResult());
+        assertSame(bundle, ResultHelpers.INSTANCE.then(bundle).getResult());
         bundle.putString("google.messenger", "m");
-        assertNull(ResultHelpers.INSTANCE.map(bundle).getResult());
-        assertThrows(ClassCastException.class, () -> ResultHelpers.INSTANCE.map("x"));
+        assertNull(ResultHelpers.INSTANCE.then(bundle).getResult());
+        assertThrows(ClassCastException.class, () -> ResultHelpers.INSTANCE.then("x"));
 
         RemoteConfig.instance.set(42);
         try {
