@@ -37,14 +37,14 @@ public class ReminderNotifierReceiver extends BroadcastReceiver {
 
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
-        Intent drinkIntent = new Intent(context, MainActivity.class);
-        drinkIntent.setFlags(
+        Intent homeIntent = new Intent(context, MainActivity.class);
+        homeIntent.setFlags(
                 Intent.FLAG_ACTIVITY_NEW_TASK |
                         Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // Both PendingIntents use request code 12. They stay distinct because the diary intent has
         // an action and this one has none.
         PendingIntent fullScreenPendingIntent = PendingIntent.getActivity(context, 12,
-                drinkIntent, PendingIntent.FLAG_IMMUTABLE);
+                homeIntent, PendingIntent.FLAG_IMMUTABLE);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // The channel id "1234" must match the id given to the builder and to setChannelId

@@ -66,11 +66,11 @@ class MainActivity : PermissionActivity() {
                 editor.commit()
             }
 
-            val other_package = Prefs.preferences.getString("other_package", null)
-            val isapp_other_open = try {
+            val otherPackage = Prefs.preferences.getString("other_package", null)
+            val otherAppInstalled = try {
                 // getPackageInfo throws NameNotFoundException when no package with that name is
                 // installed.
-                packageManager.getPackageInfo(other_package!!, 0)
+                packageManager.getPackageInfo(otherPackage!!, 0)
                 true
             } catch (e: PackageManager.NameNotFoundException) {
                 false
@@ -78,23 +78,23 @@ class MainActivity : PermissionActivity() {
 
             // This branch never calls super, so back never closes the activity here. The dialog
             // appears on every other press: showValue 0 shows it, 1 skips it, 2 shows it again.
-            if (!isapp_other_open) {
-                val result1 = Prefs.getInt("showValue", 0) % 2
+            if (!otherAppInstalled) {
+                val pressParity = Prefs.getInt("showValue", 0) % 2
                 val count = Prefs.getInt("showValue", 0) + 1
                 Prefs.setShowValue(count)
-                if (result1 == 0)
+                if (pressParity == 0)
                     showExitDialog()
             } else {
                 val dateFormat = DateFormats.dateFormat
                 // Users who have rated leave directly; everyone else gets the exit dialog first.
-                if (getSharedPreferences("VideoMake", 0).getBoolean("isRated", false))
+                if (getSharedPreferences("VideoMake", MODE_PRIVATE).getBoolean("isRated", false))
                     super.onBackPressed()
                 else
                     showExitDialog()
             }
         } else {
             val dateFormat = DateFormats.dateFormat
-            if (getSharedPreferences("VideoMake", 0).getBoolean("isRated", false))
+            if (getSharedPreferences("VideoMake", MODE_PRIVATE).getBoolean("isRated", false))
                 super.onBackPressed()
             else
                 showExitDialog()
