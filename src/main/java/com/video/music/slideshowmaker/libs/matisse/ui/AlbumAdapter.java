@@ -53,7 +53,7 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
     public AlbumAdapter(@androidx.annotation.NonNull  Cursor cursor, AlbumSelectionHandler listener) {
         if(cursor.moveToFirst()){
             do{
-                Album album = Album.n(cursor);
+                Album album = Album.valueOf(cursor);
                 albums.add(album);
             }while(cursor.moveToNext());
         }
@@ -85,11 +85,11 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
 
         Album album = albums.get(position);
         Context context = albumViewHolder.itemView.getContext();
-        albumViewHolder.name.setText(album.a(context));
+        albumViewHolder.name.setText(album.getDisplayName(context));
 
         // Drawable request for the album cover, resized to 250x250
         RequestManager requestManager = Glide.with(context);
-        Uri coverUri = album.r;
+        Uri coverUri = album.coverUri;
         RequestBuilder<Drawable> request = requestManager.load(coverUri);
         request.apply(new RequestOptions().override(250,250))
                 .into(albumViewHolder.thumb);

@@ -80,7 +80,7 @@ public final class EditableItemAdapter extends RecyclerView.Adapter {
         Item item = items.get(position);
         // Drawable request for the item's image
         RequestManager requestManager = Glide.with(editableViewHolder.thumb.getContext());
-        Uri uri = item.s;
+        Uri uri = item.uri;
         RequestBuilder<Drawable> request = requestManager.load(uri);
         // No size override is applied here, unlike the 250x250 album thumbnails.
         request.into(editableViewHolder.thumb);

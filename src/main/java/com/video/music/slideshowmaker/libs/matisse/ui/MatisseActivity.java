@@ -168,7 +168,7 @@ public final class MatisseActivity extends AppCompatActivity
     /** Album tap: shows that album's images in the grid. */
     @Override
     public void onAlbumSelected(int position) {
-        Album album = (Album) albumAdapter.albums.get(position);
+        Album album = albumAdapter.albums.get(position);
         gridAdapter.items.clear();
         Cursor images = queryImages(album.isAll() ? null : album.id);
         if (images != null) {
@@ -178,7 +178,7 @@ public final class MatisseActivity extends AppCompatActivity
             images.close();
         }
         gridAdapter.notifyDataSetChanged();
-        title.setText(album.a(this));
+        title.setText(album.getDisplayName(this));
         albumList.setVisibility(View.GONE);
         grid.setVisibility(View.VISIBLE);
     }
@@ -191,7 +191,7 @@ public final class MatisseActivity extends AppCompatActivity
 
     private int indexOfSelected(Uri uri) {
         for (int i = 0; i < selected.size(); i++) {
-            if (selected.get(i).s.equals(uri)) {
+            if (selected.get(i).uri.equals(uri)) {
                 return i;
             }
         }
@@ -201,7 +201,7 @@ public final class MatisseActivity extends AppCompatActivity
     /** Grid tap: unselects a selected image, otherwise selects it unless the limit is reached. */
     public void onGridItemClick(int position) {
         Item item = gridAdapter.items.get(position);
-        int index = indexOfSelected(item.s);
+        int index = indexOfSelected(item.uri);
         if (index >= 0) {
             selected.remove(index);
             selectedAdapter.notifyItemRemoved(index);
@@ -225,7 +225,7 @@ public final class MatisseActivity extends AppCompatActivity
     @Override
     public void editItem(int position) {
         Intent intent = new Intent(this, EditPhotoActivity.class);
-        intent.setData(selected.get(position).s);
+        intent.setData(selected.get(position).uri);
         intent.putExtra(EditPhotoActivity.EXTRA_POSITION, position);
         startActivity(intent);
     }
@@ -258,7 +258,7 @@ public final class MatisseActivity extends AppCompatActivity
     private void finishWithSelection() {
         ArrayList<Uri> uris = new ArrayList<>();
         for (Item item : selected) {
-            uris.add(item.s);
+            uris.add(item.uri);
         }
         setResult(RESULT_OK, new Intent().putParcelableArrayListExtra(EXTRA_RESULT_SELECTION, uris));
         finish();
@@ -306,8 +306,8 @@ public final class MatisseActivity extends AppCompatActivity
         public void onBindViewHolder(@NonNull CellHolder holder, int position) {
             Item item = items.get(position);
             spec.imageLoader.loadThumbnail(MatisseActivity.this, (int) (cellSize * spec.thumbnailScale),
-                    new ColorDrawable(0xFF424242), holder.thumb, item.s);
-            int index = indexOfSelected(item.s);
+                    new ColorDrawable(0xFF424242), holder.thumb, item.uri);
+            int index = indexOfSelected(item.uri);
             holder.check.setText(index < 0 ? "" : spec.multiSelect ? String.valueOf(index + 1) : "\u2713");
             holder.check.setVisibility(index < 0 ? View.INVISIBLE : View.VISIBLE);
         }

@@ -104,8 +104,8 @@ public class MatisseActivityTest {
 
     private ArrayList<Uri> selection() {
         ArrayList<Uri> uris = new ArrayList<>();
-        for (Object item : picker.selectedAdapter.items) {
-            uris.add(((Item) item).s);
+        for (Item item : picker.selectedAdapter.items) {
+            uris.add(item.uri);
         }
         return uris;
     }
@@ -124,14 +124,14 @@ public class MatisseActivityTest {
         assertEquals(3, albums.getItemCount());
         String[] names = new String[3];
         for (int i = 0; i < 3; i++) {
-            names[i] = ((Album) albums.albums.get(i)).a(picker);
+            names[i] = albums.albums.get(i).getDisplayName(picker);
         }
         assertEquals(Arrays.asList("All photos", "Camera", "Downloads"), Arrays.asList(names));
-        assertEquals(image(3), ((Album) albums.albums.get(1)).r);
+        assertEquals(image(3), albums.albums.get(1).coverUri);
 
         pick(1);
         assertEquals(2, picker.gridAdapter.getItemCount());
-        assertEquals(image(1), picker.gridAdapter.items.get(1).s);
+        assertEquals(image(1), picker.gridAdapter.items.get(1).uri);
     }
 
     @Test

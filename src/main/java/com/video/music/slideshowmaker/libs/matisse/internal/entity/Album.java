@@ -19,16 +19,16 @@ public final class Album {
     public final String id;
     public final String displayName;
     /** Uri of the album's cover image. */
-    public final Uri r;
+    public final Uri coverUri;
 
     public Album(String id, String displayName, Uri cover) {
         this.id = id;
         this.displayName = displayName;
-        this.r = cover;
+        this.coverUri = cover;
     }
 
     /** Reads the album at the cursor's current row. */
-    public static Album n(Cursor cursor) {
+    public static Album valueOf(Cursor cursor) {
         return new Album(cursor.getString(cursor.getColumnIndexOrThrow(COLUMN_BUCKET_ID)),
                 cursor.getString(cursor.getColumnIndexOrThrow(COLUMN_BUCKET_DISPLAY_NAME)),
                 Uri.parse(cursor.getString(cursor.getColumnIndexOrThrow(COLUMN_URI))));
@@ -39,7 +39,7 @@ public final class Album {
     }
 
     /** The name to show: the all-images album gets a localised name, others their bucket name. */
-    public String a(Context context) {
+    public String getDisplayName(Context context) {
         return isAll() ? context.getString(R.string.picker_album_all) : displayName;
     }
 }

@@ -7,9 +7,9 @@ import android.net.Uri;
  */
 public final class Item {
     /** Content or file Uri of the image. */
-    public final Uri s;
+    public final Uri uri;
 
     public Item(Uri uri) {
-        this.s = uri;
+        this.uri = uri;
     }
 }
