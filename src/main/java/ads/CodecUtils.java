@@ -1,5 +1,7 @@
 package ads;
 
+import android.graphics.Color;
+
 import com.google.protobuf.InvalidProtocolBufferException;
 
 import h2.na;
@@ -312,8 +314,7 @@ public class CodecUtils implements y1_2, StackTraceTrimmingStrategy {
                 ArrayList arrayList6 = new ArrayList();
                 for (int page = 0; page < pageList.size(); page++) {
                     SolidTransition solidTransition = new SolidTransition(duration);
-                    // ARGB 0xFF000000, opaque black.
-                    solidTransition.color = -16777216;
+                    solidTransition.color = Color.BLACK;
                     arrayList6.add(solidTransition);
                     arrayList6.add(new WipeTransition(0, duration));
                 }
@@ -326,7 +327,7 @@ public class CodecUtils implements y1_2, StackTraceTrimmingStrategy {
                 int solids = 0;
                 while (solids < pageList.size()) {
                     SolidTransition solidTransition2 = new SolidTransition(duration);
-                    solidTransition2.color = -16777216;
+                    solidTransition2.color = Color.BLACK;
                     arrayList7.add(solidTransition2);
                     arrayList7.add(new WipeTransition(1, duration));
                     solids++;

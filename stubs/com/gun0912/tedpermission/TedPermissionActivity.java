@@ -69,7 +69,7 @@ public class TedPermissionActivity extends AppCompatActivity {
                 if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
                     needed.add(permission);
                 }
-            } else if (Build.VERSION.SDK_INT >= 23 && !Settings.canDrawOverlays(this)) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.canDrawOverlays(this)) {
                 if (overlayStep < 2 && !fromSettings) {
                     showOverlayDialog();
                     return;

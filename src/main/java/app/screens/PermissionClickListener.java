@@ -29,7 +29,7 @@ public class PermissionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        String permission = Build.VERSION.SDK_INT >= 33
+        String permission = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                 ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.READ_EXTERNAL_STORAGE;
         TedPermission.with(activity)
                 .setPermissionListener(new PermissionListener() {

@@ -3,6 +3,7 @@ package app.screens;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -30,7 +31,7 @@ public final class RateClickListener implements View.OnClickListener {
             activity.startActivity(new Intent(Intent.ACTION_VIEW,
                     Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
         }
-        activity.getSharedPreferences("VideoMake", 0).edit().putBoolean("isRated", true).apply();
+        activity.getSharedPreferences("VideoMake", Context.MODE_PRIVATE).edit().putBoolean("isRated", true).apply();
         dialog.dismiss();
     }
 }
