@@ -6,7 +6,7 @@ import app.util.d11
 import app.util.el0
 import app.util.hs0
 import app.util.vi0
-import com.airbnb.lottie.R
+import com.video.slideshowmaker.R
 import h2.na
 import m2.a2_2
 import m2.y1_2
@@ -111,10 +111,10 @@ class ShimmerUtils() : hs0, y1_2 {
         val CUSTOM_ATTRS = intArrayOf(
             android.R.attr.maxWidth, android.R.attr.maxHeight, android.R.attr.elevation,
             R.attr.backgroundTint, com.video.slideshowmaker.R.attr.behavior_draggable,
-            com.video.slideshowmaker.R.attr.behavior_expandedOffset, com.karumi.dexter.R.attr.behavior_fitToContents,
-            com.video.slideshowmaker.R.attr.behavior_halfExpandedRatio, com.karumi.dexter.R.attr.behavior_hideable,
-            com.karumi.dexter.R.attr.behavior_peekHeight, com.video.slideshowmaker.R.attr.behavior_saveFlags,
-            com.karumi.dexter.R.attr.behavior_skipCollapsed, com.video.slideshowmaker.R.attr.gestureInsetBottomIgnored,
+            com.video.slideshowmaker.R.attr.behavior_expandedOffset, R.attr.behavior_fitToContents,
+            com.video.slideshowmaker.R.attr.behavior_halfExpandedRatio, R.attr.behavior_hideable,
+            R.attr.behavior_peekHeight, com.video.slideshowmaker.R.attr.behavior_saveFlags,
+            R.attr.behavior_skipCollapsed, com.video.slideshowmaker.R.attr.gestureInsetBottomIgnored,
             com.video.slideshowmaker.R.attr.marginLeftSystemWindowInsets, com.video.slideshowmaker.R.attr.marginRightSystemWindowInsets,
             com.video.slideshowmaker.R.attr.marginTopSystemWindowInsets, com.video.slideshowmaker.R.attr.paddingBottomSystemWindowInsets,
             com.video.slideshowmaker.R.attr.paddingLeftSystemWindowInsets, com.video.slideshowmaker.R.attr.paddingRightSystemWindowInsets,

@@ -69,7 +69,7 @@ public class ReminderNotifierReceiver extends BroadcastReceiver {
                 .setSmallIcon(R.drawable.ic_notification)
                 .setAutoCancel(true)
                 .setPriority(NotificationCompat.PRIORITY_HIGH)
-                .setContentTitle(context.getResources().getString(com.wang.avi.R.string.app_name))
+                .setContentTitle(context.getResources().getString(R.string.app_name))
                 .setContentText(context.getResources().getString(R.string.reminder_text));
 
         builder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);

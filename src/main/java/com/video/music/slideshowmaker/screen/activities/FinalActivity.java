@@ -79,36 +79,36 @@ public class FinalActivity extends PermissionActivity implements View.OnClickLis
                 break;
             // Each share button differs only in the package name handed to shareToApp.
             case R.id.btnFacebook:
-                getString(com.wang.avi.R.string.app_name);
+                getString(R.string.app_name);
                 shareToApp(videoUri.getPath(), "com.facebook.katana");
                 break;
             case R.id.btnInstagram:
-                getString(com.wang.avi.R.string.app_name);
+                getString(R.string.app_name);
                 shareToApp(videoUri.getPath(), "com.instagram.android");
                 break;
             case R.id.btnShareMore:
-                getString(com.wang.avi.R.string.app_name);
+                getString(R.string.app_name);
                 // The generic share uses the same scan-first order but names no target package.
                 MediaScannerConnection.scanFile(this, new String[]{videoUri.getPath()}, null, new ShareScanListener(this));
                 break;
             case R.id.btnTwitter:
-                getString(com.wang.avi.R.string.app_name);
+                getString(R.string.app_name);
                 shareToApp(videoUri.getPath(), "com.twitter.android");
                 break;
             case R.id.btnYoutube:
-                getString(com.wang.avi.R.string.app_name);
+                getString(R.string.app_name);
                 shareToApp(videoUri.getPath(), "com.google.android.youtube");
                 break;
             case R.id.btnGmail:
-                getString(com.wang.avi.R.string.app_name);
+                getString(R.string.app_name);
                 shareToApp(videoUri.getPath(), "com.google.android.gm");
                 break;
             case R.id.btnWhatsApp:
-                getString(com.wang.avi.R.string.app_name);
+                getString(R.string.app_name);
                 shareToApp(videoUri.getPath(), "com.whatsapp");
                 break;
             case R.id.btnMessenger:
-                getString(com.wang.avi.R.string.app_name);
+                getString(R.string.app_name);
                 shareToApp(videoUri.getPath(), "com.facebook.orca");
                 break;
             case R.id.btnHome:

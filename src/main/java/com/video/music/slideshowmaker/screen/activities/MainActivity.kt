@@ -207,12 +207,12 @@ class MainActivity : PermissionActivity() {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 File(
                     Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES).toString()
-                            + File.separator + getString(com.wang.avi.R.string.app_name)
+                            + File.separator + getString(R.string.app_name)
                 )
             } else {
                 File(
                     Environment.getExternalStorageDirectory(),
-                    getString(com.wang.avi.R.string.app_name)
+                    getString(R.string.app_name)
                 )
             }
 
